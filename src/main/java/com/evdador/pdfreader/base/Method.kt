@@ -1,0 +1,9 @@
+package com.evdador.pdfreader.base
+
+/**
+ * Passed as a type argument to inflateWithGeneric by BaseBindingQuickAdapter.
+ */
+enum class Method {
+    BIND,
+    INFLATE
+}

@@ -1,0 +1,83 @@
+package com.evdador.pdfreader.tools.commonTools;
+
+import android.util.Log;
+
+import com.evdador.pdfreader.bean.MediaInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.stream.Collectors;
+
+import rx.Observable;
+
+public class RxUtil {
+
+    public static Observable<File> listVideoFiles(File f) {
+
+        if (f.isDirectory()) {
+            return Observable.from(f.listFiles())
+                    .flatMap(RxUtil::listVideoFiles);
+        } else {
+
+            return Observable.just(f)
+                    .filter(file -> {
+                        Log.e("_______1",  f.getAbsoluteFile().toString());
+                        return f.exists() && f.canRead();
+                    });
+        }
+
+    }
+
+
+
+    public static List<MediaInfo> removeDupliByUrl(List<MediaInfo> persons) {
+
+        return persons.stream()
+                .collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(MediaInfo::getPath))), ArrayList::new));
+
+    }
+
+    // 循环遍历去重
+    public static List<MediaInfo> removeDuplicate(List<MediaInfo> mediaInfos) {
+        List<MediaInfo> result = new ArrayList<>();
+        Set<String> urlSet = new HashSet<>();
+        for (MediaInfo mediaInfo : mediaInfos) {
+            if (mediaInfo == null) {
+                continue;
+            }
+            String url = mediaInfo.getPath();
+            if (url == null) {
+                continue;
+            }
+            if (!urlSet.contains(url)) {
+                urlSet.add(url);
+                result.add(mediaInfo);
+            }
+        }
+        urlSet.clear();
+        return result;
+    }
+
+    public static List<MediaInfo> selectDupliByUrl(List<MediaInfo> persons, String s) {
+        return persons.stream()
+                .filter(mediainfo2 -> mediainfo2.getPath().endsWith(s))
+                .collect(Collectors.toList());
+
+    }
+
+    public static List<MediaInfo> selectDuplicate(List<MediaInfo> persons, String s) {
+        List<MediaInfo> myList = new ArrayList<>();
+        for (MediaInfo mediainfo : persons) {
+            if (mediainfo.getPath().endsWith(s)) {
+                myList.add(mediainfo);
+            }
+        }
+        return myList;
+    }
+
+}
