@@ -48,6 +48,8 @@ abstract class  BaseBindingActivity<VB : ViewBinding>  : AppCompatActivity(){
         mToolbar.setNavigationOnClickListener { v -> finish() }
     }
 
+    @JvmName("initToolbarExt") fun Toolbar.initToorbar(mTitle: String?) = initToorbar(this, mTitle)
+
     /**
      * Extras go through bundleOf, which throws IllegalArgumentException for value types a Bundle
      * cannot hold.

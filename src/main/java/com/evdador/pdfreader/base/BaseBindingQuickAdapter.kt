@@ -15,6 +15,8 @@ abstract class BaseBindingQuickAdapter<T, VB : ViewBinding>(layoutResId: Int = -
         return BaseBindingHolder(bindingInstance)
     }
 
+    val BaseBindingHolder.viewBinding: VB get() = getViewBinding()
+
     class BaseBindingHolder(private val binding: ViewBinding) :
         BaseViewHolder(binding.root) {
 

@@ -166,8 +166,8 @@ object PdfOperateManager {
                 val pdf = PdfDocument(writer)
 
                 // 创建Document
-                pdfDocument = Document(pdf, pageSizeBean.getPageSize())
-                val pageSize = pageSizeBean.getPageSize()
+                pdfDocument = Document(pdf, pageSizeBean.pageSize)
+                val pageSize = pageSizeBean.pageSize
                 // 遍历所有图片路径
                 for ((index, imagePath) in pictureList.withIndex()) {
                     val newPage = index+1
@@ -304,13 +304,13 @@ object PdfOperateManager {
      */
     private fun convertPdfToPictures(onConvertCallback: onPdfConvertImageCallback?,context:Context,pdfPath: String,format: String){
         CoroutineScope(Dispatchers.Main).launch {
+            onConvertCallback?.onStartConvert()
             convertPdfToImages(context,File(pdfPath),format).await().let {
                 if(it.resultCode == 0){
-                    onConvertCallback?.onConvertSuccess(pdfPath,it.resultData)
+                    onConvertCallback?.onConvertSuccess(ArrayList(it.imagList.orEmpty().map { path -> FileTool.getMediaBean(path) }))
                 }else{
-                    onConvertCallback?.onConvertError(pdfPath, it.resultMsg!!)
+                    onConvertCallback?.onConvertError(it.resultMsg!!)
                 }
-                onConvertCallback?.onConvertStart()
             }
         }
     }
@@ -322,14 +322,15 @@ object PdfOperateManager {
      */
     private fun convertPicturesToPdf(onConvertCallback: onConvertPdfCallback?,context:Context,pictureList: ArrayList<String>,pageSizeBean: PageSizeBean){
         CoroutineScope(Dispatchers.Main).launch {
+            onConvertCallback?.onStartConvert()
             val pdfPath = AppPathTool.getWordSavePath(context,"pdf","图片转pdf")
             val pdfFile = File(pdfPath)
             // await suspends this Main coroutine, not the thread, until the IO work has finished.
-            convertImagesToPdf(pictureList,pdfFile,pageSizeBean).await().let {
+            runCatching { convertImagesToPdf(pictureList,pdfFile,pageSizeBean).await() }.onFailure { e -> onConvertCallback?.onConvertError(e.message.toString()) }.onSuccess {
                 if(it){
-                    onConvertCallback?.onConvertSuccess(pdfPath, pictureList.size)
+                    onConvertCallback?.onConvertSuccess(pdfPath)
                 } else{
-                    onConvertCallback?.onConvertError(pictureList.size)
+                    onConvertCallback?.onConvertError("图片转pdf失败")
                 }
             }
         }

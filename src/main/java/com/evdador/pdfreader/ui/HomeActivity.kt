@@ -163,7 +163,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(),
             // The member id comes from the LoginBean saved at login; this is only reached when the
             // stored state is LOGIN or VIP.
             val bean = SpUtils.readObject("USER_BEAN", LoginBean::class.java)
-            AudioClipRepo.getVipMember((bean as LoginBean).getMemberId())
+            AudioClipRepo.getVipMember((bean as LoginBean).memberId)
                 .observe(this, object : ApiObserver<UserBean>() {
                     override fun onSuccess(response: Response<UserBean>?) {
                         val bean = response?.getData()

@@ -72,47 +72,47 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
         }
         when (convertType) {
             "FILE_TYPE_PDF_TO_EXCEL" -> {
-                getBinding().isImageView.visibility=View.GONE
-                getBinding().sheetView.visibility=View.VISIBLE
+                binding.isImageView.visibility=View.GONE
+                binding.sheetView.visibility=View.VISIBLE
             }
             "FILE_TYPE_PDF_TO_HTML" -> {
-                getBinding().isImageView.visibility=View.GONE
-                getBinding().sheetView.visibility=View.GONE
-                getBinding().watermarkView.visibility=View.VISIBLE
+                binding.isImageView.visibility=View.GONE
+                binding.sheetView.visibility=View.GONE
+                binding.watermarkView.visibility=View.VISIBLE
             }
             "FILE_TYPE_PDF_TO_PICTURE" -> {
-                getBinding().isImageView.visibility=View.GONE
-                getBinding().isOcrView.visibility=View.GONE
-                getBinding().sheetView.visibility=View.GONE
-                getBinding().imageFormatView.visibility=View.VISIBLE
-                getBinding().pictureOutputView.visibility=View.VISIBLE
+                binding.isImageView.visibility=View.GONE
+                binding.isOcrView.visibility=View.GONE
+                binding.sheetView.visibility=View.GONE
+                binding.imageFormatView.visibility=View.VISIBLE
+                binding.pictureOutputView.visibility=View.VISIBLE
                 setPictureView()
                 setPictureFormatView(0)
             }
             else -> {
-                getBinding().isImageView.visibility=View.VISIBLE
-                getBinding().sheetView.visibility=View.GONE
+                binding.isImageView.visibility=View.VISIBLE
+                binding.sheetView.visibility=View.GONE
             }
         }
 
-        getBinding().ivFileView.setImageResource(R.mipmap.item_pdf)
+        binding.ivFileView.setImageResource(R.mipmap.item_pdf)
         // This must run before tvFileType is set, because it fills mFormat. For the picture type
         // it also resets outputType to 0, matching the "jpg" it picks.
         getFileType()
-        getBinding().tvFileType.text = ".$mFormat"
+        binding.tvFileType.text = ".$mFormat"
         // The keep-images toggle starts selected; its label is synced right after.
-        getBinding().isImageView.isSelected=true
+        binding.isImageView.isSelected=true
         setImageSelectedView()
         setSheetView()
     }
 
     override fun onInitView() {
-        initToorbar(getBinding().toolbar, "PDF文档转换")
+        initToorbar(binding.toolbar, "PDF文档转换")
         mMediaInfo?.let {
-            getBinding().tvFileName.text = it.displayName
+            binding.tvFileName.text = it.displayName
             // lastModified is multiplied by 1000, turning seconds into milliseconds before
             // formatting.
-            getBinding().tvFileDetails.text =
+            binding.tvFileDetails.text =
                 FileTool.humanReadableByteCount(it.size, false) + "    " +
                         TimeUtils.formatTimeYear(it.lastModified * 1000)
         }
@@ -120,30 +120,30 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
 
 
     override fun onInitClick() {
-        getBinding().isOcrView.setOnClickListener{
-            getBinding().isOcrView.isSelected = !getBinding().isOcrView.isSelected
+        binding.isOcrView.setOnClickListener{
+            binding.isOcrView.isSelected = !binding.isOcrView.isSelected
         }
 
-        getBinding().isImageView.setOnClickListener{
-            getBinding().isImageView.isSelected = !getBinding().isImageView.isSelected
+        binding.isImageView.setOnClickListener{
+            binding.isImageView.isSelected = !binding.isImageView.isSelected
             setImageSelectedView()
         }
 
-        getBinding().sheetView.setOnClickListener{
+        binding.sheetView.setOnClickListener{
             sheetDialog.show()
         }
 
-        getBinding().imageFormatView.setOnClickListener{
+        binding.imageFormatView.setOnClickListener{
             pictureTypeDialog.show()
         }
 
-        getBinding().pictureOutputView.setOnClickListener{
+        binding.pictureOutputView.setOnClickListener{
             // The first argument selects the dialog's mode. The current outputType is passed so
             // the dialog can show the current choice.
             paramsDialog.show(5, outputType)
         }
 
-        getBinding().fileView.setOnClickListener{
+        binding.fileView.setOnClickListener{
             mMediaInfo?.let {
                 TencentShowActivity.startActivity(this, it.path,object : onFileShowCallback {
                     // A deleted source leaves nothing to convert, so the screen closes.
@@ -157,12 +157,12 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
                         // renamed file.
                         it.displayName= FileTool.getFileName(newPath)
                         it.path=newPath
-                        getBinding().tvFileName.text = it.displayName
+                        binding.tvFileName.text = it.displayName
                     }
                 })
             }
         }
-        getBinding().viewTransform.setOnClickListener{
+        binding.viewTransform.setOnClickListener{
             startTransform()
         }
 
@@ -273,7 +273,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
         }else{
             // The options sent are the OCR toggle, the keep-images toggle, the sheet mode (0, 1 or
             // 2) and the typed password, which may be empty.
-            AudioClipRepo.getPdfToElseToken(fileUrl,mFormat,getBinding().isOcrView.isSelected,getBinding().isImageView.isSelected,excelonesheet,getBinding().inputPasswordView.text.toString()).observe(this@PDFTransformActivity,object : ApiObserver_hou<TokenBean>() {
+            AudioClipRepo.getPdfToElseToken(fileUrl,mFormat,binding.isOcrView.isSelected,binding.isImageView.isSelected,excelonesheet,binding.inputPasswordView.text.toString()).observe(this@PDFTransformActivity,object : ApiObserver_hou<TokenBean>() {
                 override fun onFailure(code: Int, msg: String) {
                     mHintDialogFragment.showDiaLog("转换失败！")
                     hideLoadingDialog()
@@ -310,7 +310,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
     internal val mHintDialogFragment: HintDialog by lazy { HintDialog(this) }
 
     internal fun downFile(fileUrl: String?) {
-        var fileName=getBinding().inputFileView.text.toString()
+        var fileName=binding.inputFileView.text.toString()
         // An empty name box falls back to a fixed default file name.
         if (TextUtils.isEmpty(fileName)){
             fileName="文档转换"
@@ -320,7 +320,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
         var format= if (convertType== "FILE_TYPE_PDF_TO_HTML"){
             "html"
         }else{
-            FileTool.getFormatName(fileUrl)!!
+            FileTool.getFormatName(fileUrl!!)
         }
         val savePath =AppPathTool.getWordSavePath(this,format,fileName)
         DownloadUtil.get().download(fileUrl, savePath, object : DownloadUtil.OnDownloadListener {
@@ -495,17 +495,17 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
     private var convertType=""
 
     private fun setImageSelectedView() {
-        if (getBinding().isImageView.isSelected){
-            getBinding().tvImageView.text="需要图片"
+        if (binding.isImageView.isSelected){
+            binding.tvImageView.text="需要图片"
         }else{
-            getBinding().tvImageView.text="不需要图片"
+            binding.tvImageView.text="不需要图片"
         }
     }
 
     internal fun setSheetView() {
         // 1 is a single sheet, 2 is one sheet per page, and anything else leaves the split to the
         // server default.
-        getBinding().tvSheetView.text=when(excelonesheet){
+        binding.tvSheetView.text=when(excelonesheet){
             1-> "一个工作表"
             2-> "每页一个工作表"
             else-> "默认分工作表"
@@ -513,7 +513,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
     }
 
     internal fun setPictureView() {
-        getBinding().tvFormatView.text=when(pictureType){
+        binding.tvFormatView.text=when(pictureType){
             1-> "每页一个图"
             2-> "长图"
             else-> "动图"
@@ -531,8 +531,8 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
                 mFormat = "png"
             }
         }
-        getBinding().tvOutput.text = mFormat
-        getBinding().tvFileType.text = ".$mFormat"
+        binding.tvOutput.text = mFormat
+        binding.tvFileType.text = ".$mFormat"
     }
 
 }

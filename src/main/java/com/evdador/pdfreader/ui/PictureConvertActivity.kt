@@ -18,7 +18,7 @@ import com.evdador.pdfreader.bean.MediaInfo
 import com.evdador.pdfreader.bean.PageSizeBean
 import com.evdador.pdfreader.bean.TokenBean
 import com.evdador.pdfreader.constants.PageSizeList
-import com.evdador.pdfreader.constants.pictureConvertAdapter_ADD
+import com.evdador.pdfreader.constants.PictureConvertAdapter_ADD as pictureConvertAdapter_ADD
 import com.evdador.pdfreader.databinding.ActivityPictureConvertBinding
 import com.evdador.pdfreader.listener.onConvertPdfCallback
 import com.evdador.pdfreader.listener.onConvertCallback

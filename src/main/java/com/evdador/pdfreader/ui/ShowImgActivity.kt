@@ -71,7 +71,7 @@ class ShowImgActivity : BaseBindingActivity<ActivityShowImgBinding>() {
             binding.viewPager.offscreenPageLimit = fragmentLists!!.size
             binding.viewPager.adapter = FragmentViewPagerAdapter(
                 this@ShowImgActivity,
-                fragmentLists as List<Fragment>
+                fragmentLists as MutableList<Fragment>
             )
             // Only jumps when the index is within range, without animation, so the pager opens on
             // the tapped image.

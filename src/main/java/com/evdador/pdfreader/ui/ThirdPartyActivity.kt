@@ -83,7 +83,7 @@ class ThirdPartyActivity : BaseBindingActivity<ActivityThirdPartyBinding>() {
         val resolver = context.contentResolver
         //获取文件名
         val originalSuffix = getFileNameWithSuffix(uri.path!!.lowercase(Locale.getDefault()))
-        var fileName = FileTool.getFilesOutputName() + "文件分享_" + originalSuffix
+        var fileName = FileTool.filesOutputName + "文件分享_" + originalSuffix
         // Files that are neither audio nor video also land in the Music directory.
         var lujing = Environment.DIRECTORY_MUSIC
         if (MediaFile.isAudioFileType(fileName)) {  //是否是音频文件,是

@@ -192,7 +192,7 @@ object PermissionUtil {
                 // when several permissions map to it.
                 if (str.contains("CAMERA") && !permissionsStr.contains("相机")
                 ) {
-                    permissionsStr = "$permissionsStr相机、"
+                    permissionsStr = "${permissionsStr}相机、"
                 } else if (str.contains("LOCATION") && !permissionsStr.contains("获取位置")) {
                     permissionsStr = "${permissionsStr}获取位置、"
                 } else if (str.contains("PACKAGE_USAGE_STATS") && !permissionsStr.contains("查看使用情况")) {

@@ -130,7 +130,7 @@ object AppTool {
         val len = f.length()
         // Missing and empty files both report length 0, and both return null.
         if (len < 1) return null
-        return MediaInfo(path, lm*1000, len, name = nm)
+        return MediaInfo(path, lm*1000, len, displayName = nm)
     }
 
     fun getMediaInfoName(path_: String, name: String): MediaInfo{
@@ -142,7 +142,7 @@ object AppTool {
         val len = f.length()
         // Converts milliseconds to seconds, e.g. 1500000 becomes 1500. Unlike getMediaInfoFile,
         // empty or missing files are still returned.
-        return MediaInfo(fullPath, lm/1000, len, name = nm)
+        return MediaInfo(fullPath, lm/1000, len, displayName = nm)
     }
 
     /**

@@ -472,7 +472,7 @@ object FileTool {
         val fileLastModified = getFileLastModified(filePath)
         val fileName = getFileName(filePath)
         return MediaInfo(filePath, fileLastModified,
-                fileSize, name = fileName)
+                fileSize, displayName = fileName)
     }
 
     /**

@@ -74,7 +74,7 @@ class MediaHelper() {
                                 it.getString(dataIndex),
                                 checkFile.lastModified() / 1000,
                                 checkFile.length(),
-                                title = it.getString(titleIndex)
+                                displayName = it.getString(titleIndex)
                             )
                         )
                     }
@@ -159,7 +159,7 @@ class MediaHelper() {
                                 it.getString(dataIndex),
                                 it.getLong(dateIndex),
                                 it.getLong(sizeIndex),
-                                title = it.getString(titleIndex)
+                                displayName = it.getString(titleIndex)
                             )
                         )
                     }
@@ -202,7 +202,7 @@ class MediaHelper() {
                                     it.getString(dataIndex),
                                     checkFile.lastModified() / 1000,
                                     checkFile.length(),
-                                    title = it.getString(titleIndex)
+                                    displayName = it.getString(titleIndex)
                                 )
                             )
                         }

@@ -48,7 +48,7 @@ class PayPriceAdapter : BaseBindingQuickAdapter<PriceBean, ItemPayPriceBinding>(
     /**
      * Null when payState is out of range, which includes an empty list.
      */
-    fun getSelectedPayState(): PriceBean? {
+    val selectedPayState: PriceBean? get() {
         return if (payState >= 0 && payState < data.size) {
             data[payState]
         } else {

@@ -5,7 +5,7 @@ import android.view.View
 import com.luck.picture.lib.entity.LocalMedia
 import com.evdador.pdfreader.R
 import com.evdador.pdfreader.base.BaseBindingQuickAdapter
-import com.evdador.pdfreader.constants.pictureConvertAdapter_ADD
+import com.evdador.pdfreader.constants.PictureConvertAdapter_ADD as pictureConvertAdapter_ADD
 import com.evdador.pdfreader.databinding.ItemPictureConvertBinding
 import com.evdador.pdfreader.tools.appTools.FileTool
 import com.evdador.pdfreader.tools.commonTools.TimeUtils

@@ -208,8 +208,8 @@ class WeChatFragment(private var filesFormat: String) : BaseBindingFragment<Frag
         // The name comes from the lowercased URI path with a fixed prefix, e.g.
         // ".../Docs/Report.PDF" gives "文件分享_report.pdf". An existing file of that name is
         // overwritten.
-        val fileName = "文件分享_" + getFileNameWithSuffix(uri.path!!.toLowerCase())
-        val fileOutput: File = File(FileTool.filesOutput, fileName)
+        val fileName = "文件分享_" + getFileNameWithSuffix(uri.path!!.lowercase())
+        val fileOutput: File = File(FileTool.getFilesOutput(), fileName)
         val mInputStream = mContentResolver.openInputStream(uri)
         val os = FileOutputStream(fileOutput)
         write(mInputStream!!, os)

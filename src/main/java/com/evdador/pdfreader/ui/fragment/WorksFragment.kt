@@ -171,13 +171,13 @@ class WorksFragment : BaseBindingFragment<FragmentWorkBinding>() ,ConfirmDialog.
         }
         binding.tvSelect.setOnClickListener {
             // A null adapter also takes this branch, so only a confirmed false enters select mode.
-            if (mAdapter?.isSelectMode() != false) {
+            if (mAdapter?.isSelectMode != false) {
                 recovery()
             } else {
                 binding.tvSelect.text = "取消"
                 binding.tvDelete.visibility = View.VISIBLE
                 binding.tvSelectAll.visibility = View.VISIBLE
-                mAdapter?.setSelectMode(true)
+                mAdapter?.isSelectMode = true
                 mAdapter?.notifyDataSetChanged()
             }
         }
@@ -253,7 +253,7 @@ class WorksFragment : BaseBindingFragment<FragmentWorkBinding>() ,ConfirmDialog.
         binding.viewRecyclerView.adapter = mAdapter
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val mediaInfo = adapter.data[position] as MediaInfo
-            if (mAdapter?.isSelectMode() == true){
+            if (mAdapter?.isSelectMode == true){
                 mediaInfo.select = !mediaInfo.select!!
                 mAdapter?.notifyItemChanged(position)
             }else{
@@ -290,7 +290,7 @@ class WorksFragment : BaseBindingFragment<FragmentWorkBinding>() ,ConfirmDialog.
         binding.tvSelect.text = "选择"
         binding.tvDelete.visibility = View.GONE
         binding.tvSelectAll.visibility = View.GONE
-        mAdapter?.setSelectMode(false)
+        mAdapter?.isSelectMode = false
         mAdapter?.data?.forEach {
             it.select = false
         }
@@ -326,7 +326,7 @@ class WorksFragment : BaseBindingFragment<FragmentWorkBinding>() ,ConfirmDialog.
         binding.tvSelect.text = "选择"
         binding.tvDelete.visibility = View.GONE
         binding.tvSelectAll.visibility = View.GONE
-        mAdapter?.setSelectMode(false)
+        mAdapter?.isSelectMode = false
         // Reloading replaces the list after the delete, so removed files drop out of every tab.
         loadFiles()
     }

@@ -12,7 +12,7 @@ class ConFirmPassWordDialog(context: Context?, private val mOnDiaLogClickListene
     private val binding by lazy { DialogRenameBinding.inflate(layoutInflater).apply { setContentView(root) } }
 
     interface OnDiaLogClickListener {
-        fun onConfirmPassWord(passWord: String?)
+        fun onConfirmPassWord(passWord: String)
         fun onClose()
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.itextpdf.kernel.geom.PageSize
 import com.evdador.pdfreader.R
 import com.evdador.pdfreader.bean.PageSizeBean
-import com.evdador.pdfreader.constants.pageSizeList
+import com.evdador.pdfreader.constants.PageSizeList as pageSizeList
 import com.evdador.pdfreader.databinding.DialogPageSizeBinding
 import com.evdador.pdfreader.listener.onSelectedPageSizeCallback
 import com.evdador.pdfreader.ui.adapter.PageSizeAdapter

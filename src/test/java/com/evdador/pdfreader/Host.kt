@@ -1,0 +1,36 @@
+package com.evdador.pdfreader
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Environment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/** What a phone's system gives the app and Robolectric, its host here, lacks. */
+object Host {
+    /** A mounted shared storage, as Environment.getExternalStorageDirectory() names it. */
+    fun storage(): File {
+        val dir = Environment.getExternalStorageDirectory()
+        ShadowEnvironment.addExternalDir(dir.path)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        return dir
+    }
+
+    /** A PNG of what the screen shows: the activity's window with any dialog over it. */
+    fun shot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+            canvas.drawColor(0x66000000)
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
+        val file = File("target/screens/$name.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
