@@ -4,18 +4,41 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
+import android.provider.MediaStore
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** What a phone's system gives the app and Robolectric, its host here, lacks. */
 object Host {
-    /** A mounted shared storage, as Environment.getExternalStorageDirectory() names it. */
+    /**
+     * A mounted shared storage at the phone's path, which the app's code names, emptied for each
+     * test, and the MediaStore provider that indexes it.
+     */
     fun storage(): File {
-        val dir = Environment.getExternalStorageDirectory()
+        val dir = File("/storage/emulated/0")
+        dir.deleteRecursively()
+        dir.mkdirs()
+        ShadowEnvironment.setExternalStorageDirectory(dir.toPath())
         ShadowEnvironment.addExternalDir(dir.path)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
         return dir
+    }
+
+    /** A file that the user has on the phone, already seen by the media scanner. */
+    fun putFile(relativePath: String, bytes: ByteArray): File {
+        val file = File(Environment.getExternalStorageDirectory(), relativePath)
+        file.parentFile!!.mkdirs()
+        file.writeBytes(bytes)
+        scan(file)
+        return file
+    }
+
+    fun scan(file: File) {
+        RuntimeEnvironment.getApplication().contentResolver.call(MediaStore.AUTHORITY, "scan_file", file.path, null)
     }
 
     /** A PNG of what the screen shows: the activity's window with any dialog over it. */
