@@ -77,9 +77,9 @@ class PDFEncryptionActivity : BaseBindingActivity<ActivityPdfEncyptBinding>(),
                             outPutFile = operatePath
                             FileTool.insertFiles(this@PDFEncryptionActivity, outPutFile)
                             AppTool.putTimes("PDF_ENCRYPTION")
-                            // When sharing is selected, the file and its password are sent to the server
+                            // When sharing is selected, the file's MD5 and its password are sent to the server
                             if (binding.shareView.isSelected) {
-                                uploadFileMd5(operatePath, s)
+                                uploadFileMd5(PdfOperateManager.getFileMD5(java.io.File(operatePath)), s)
                             } else {
                                 mConfirmDialog.showDiaLog(
                                     "温馨提示",
