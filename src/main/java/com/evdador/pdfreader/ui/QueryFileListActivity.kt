@@ -78,6 +78,7 @@ class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>
             withContext(Dispatchers.Main) {
                 binding.actionSearch.text = "一共搜索到" + filesList.size + "个文件"
                 binding.viewConfirm.text = "开始搜索"
+                searchIng = false
             }
         }
     }
@@ -148,7 +149,7 @@ class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>
         val file = File(path.trim { it <= ' ' })
         return MediaInfo(
             path,
-            file.lastModified(),
+            file.lastModified() / 1000,
             file.length(),
             false,
             file.name

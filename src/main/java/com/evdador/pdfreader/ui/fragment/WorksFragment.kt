@@ -227,7 +227,7 @@ class WorksFragment : BaseBindingFragment<FragmentWorkBinding>() ,ConfirmDialog.
         val filter = allList.filter {
             val path = it.path
 
-            // Positions match the titles order: 1 PDF, 2 Word, 3 Excel, 4 PPT, 5 TxT, 7 HTML. Any
+            // Positions match the titles order: 1 PDF, 2 Word, 3 Excel, 4 PPT, 5 TxT, 6 图片, 7 HTML. Any
             // other position keeps only ".pdf" paths. The match is case-sensitive, so "A.PDF" is
             // left out.
             when(position){
@@ -236,6 +236,7 @@ class WorksFragment : BaseBindingFragment<FragmentWorkBinding>() ,ConfirmDialog.
                 3 -> path.endsWith(".xls") || path.endsWith(".xlsx")
                 4 -> path.endsWith(".ppt") || path.endsWith(".pptx")
                 5 -> path.endsWith(".txt")
+                6 -> FileTool.fileIsImage(path)
                 7 -> path.endsWith(".html")
                 else -> path.endsWith(".pdf")
             }

@@ -1,0 +1,49 @@
+package com.evdador.pdfreader
+
+import android.content.Intent
+import android.provider.DocumentsContract
+import com.evdador.pdfreader.FileListSteps.pdf
+import com.evdador.pdfreader.FileListSteps.row
+import com.evdador.pdfreader.FileListSteps.waitFor
+import com.evdador.pdfreader.ui.adapter.FilesAdapter
+import com.evdador.pdfreader.ui.file.FilesListActivity
+import com.evdador.pdfreader.ui.file.PhoneFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** ui.file.FilesListActivity: nothing in the app starts it; started directly, its four source tabs run. */
+@RunWith(RobolectricTestRunner::class)
+class FilesListActivityTest {
+    @Test
+    fun startedDirectlyItListsThePhoneAndAsksForTheWeChatAndQqFolders() {
+        Host.storage()
+        Host.putFile("Download/a.pdf", pdf())
+        Host.putFile("Documents/b.pdf", pdf(2))
+        Host.putFile("Download/c.txt", "c".toByteArray())
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(FilesListActivity::class.java,
+            Intent(app, FilesListActivity::class.java).putExtra("INTENT_KER", "PDF_READ")).setup().get()
+        val tabs = screen.binding.mTabLayout
+        assertEquals(listOf("手机内存", "微信", "QQ", "百度网盘"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+
+        val phone = screen.supportFragmentManager.fragments.first { it is PhoneFragment } as PhoneFragment
+        val rows = phone.binding.viewRecyclerView
+        waitFor { (rows.adapter as FilesAdapter).data.size == 2 }
+        assertEquals(listOf("a.pdf", "b.pdf"), (rows.adapter as FilesAdapter).data.map { File(it.path).name }.sorted())
+
+        val asked = (1..2).map { tabs.getTabAt(it)!!.select(); waitFor { shadowOf(screen).peekNextStartedActivity() != null }; shadowOf(screen).nextStartedActivity }
+        asked.forEach { assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, it.action) }
+        assertEquals(setOf("Android/data/com.tencent.mm/MicroMsg/Download", "Android/data/com.tencent.mobileqq/Tencent/QQfile_recv"),
+            asked.map { DocumentsContract.getTreeDocumentId(it.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI, android.net.Uri::class.java)).removePrefix("primary:") }.toSet())
+
+        row(rows, 0).performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+}
