@@ -24,6 +24,7 @@ object Host {
         dir.deleteRecursively()
         dir.mkdirs()
         ShadowEnvironment.setExternalStorageDirectory(dir.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(dir.toPath())
         ShadowEnvironment.addExternalDir(dir.path)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
