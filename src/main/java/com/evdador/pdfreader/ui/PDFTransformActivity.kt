@@ -200,6 +200,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
                         if (pictureType==1){//本地生成
                             generatePictureList()
                         }else{
+                            nowType=convertType
                             uploadFile(filePath)
                         }
                     }else{
@@ -265,7 +266,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
                         }
 
                         override fun onConvertListDone(fileUrlList: ArrayList<String>) {
-
+                            onConvertDone(fileUrlList[0])
                         }
                     })
                 }
