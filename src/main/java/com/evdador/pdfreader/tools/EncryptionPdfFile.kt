@@ -34,7 +34,7 @@ suspend fun encryptionPdfFile(
                 val doc = ruiManager.document
                 //加密
                 doc.encrypt(
-                    "user",
+                    passWord,
                     passWord,
                     0,
                     3

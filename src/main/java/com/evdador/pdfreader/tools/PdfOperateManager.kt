@@ -8,6 +8,8 @@ import com.itextpdf.io.image.ImageDataFactory
 import com.itextpdf.kernel.pdf.PdfDocument
 import com.itextpdf.kernel.pdf.PdfReader
 import com.itextpdf.kernel.pdf.PdfWriter
+import com.itextpdf.kernel.pdf.canvas.parser.PdfTextExtractor
+import com.itextpdf.kernel.utils.PdfMerger
 import com.itextpdf.layout.Document
 import com.itextpdf.layout.element.Image
 import com.evdador.pdfreader.bean.MediaInfo
@@ -270,32 +272,88 @@ object PdfOperateManager {
      * extract text
      *
      */
-    private fun extractPdfText(onExtractCallback: onPdfExtractTxtCallback?,pdfPath:String){
-        TODO("text")
+    private suspend fun extractPdfText(onExtractCallback: onPdfExtractTxtCallback?,pdfPath:String){
+        onExtractCallback?.onExtractStart()
+        val pdfResultBean: CompletableDeferred<PdfResultBean> = CompletableDeferred()
+        withContext(Dispatchers.IO) {
+            try {
+                val pdfFileInfo = PdfFileInfo(pdfPath)
+                if (pdfFileInfo.isEncrypted) {
+                    pdfResultBean.complete(
+                        PdfResultBean(
+                            1,
+                            "该文档已被加密，无法处理"
+                        )
+                    )
+                    return@withContext
+                }
+                val pdfDocument = PdfDocument(PdfReader(pdfPath))
+                val textBuilder = StringBuffer()
+                // iText numbers pages from 1 through numberOfPages, and an empty range appends
+                // nothing.
+                for (pageNum in 1..pdfDocument.numberOfPages) {
+                    val page = pdfDocument.getPage(pageNum)
+                    val text = PdfTextExtractor.getTextFromPage(page)
+                    textBuilder.append(text)
+                }
+                pdfDocument.close()
+                pdfResultBean.complete(PdfResultBean(0, textBuilder.trim().toString()))
+            } catch (e: Exception) {
+                pdfResultBean.complete(
+                    PdfResultBean(
+                        1,
+                        e.message
+                    )
+                )
+            }
+        }
+        pdfResultBean.getCompleted().let {
+            if (it.resultCode == 0) onExtractCallback?.onExtractSuccess(it.resultMsg!!) else onExtractCallback?.onExtractError(it.resultMsg.toString())
+        }
     }
 
     /**
      * 合并PDF文档
      */
-    private fun mergePdfFiles(context: Context,list:ArrayList<MediaInfo>,callback:onPdfOperateCallback?){
+    private suspend fun mergePdfFiles(context: Context,list:ArrayList<MediaInfo>,callback:onPdfOperateCallback?){
         callback?.onOperateStart()
-        TODO("图片文档合并合并")
+        val outPutPath = AppPathTool.getWordSavePath(context, "pdf", "PDF合并")
+        // null on success, otherwise the message shown to the user
+        val errorMsg = withContext(Dispatchers.IO) {
+            try {
+                when (list.maxOf { FileTool.checkPdfPassword(it.path) }) {
+                    2 -> "该文档已被加密，无法处理"
+                    1 -> "该文档可能被损坏"
+                    else -> {
+                        val merger = PdfMerger(PdfDocument(PdfWriter(outPutPath)))
+                        list.forEach { PdfDocument(PdfReader(it.path)).run { merger.merge(this, 1, numberOfPages); close() } }
+                        merger.close()
+                        null
+                    }
+                }
+            } catch (e: Exception) {
+                "文件合并失败"
+            }
+        }
+        if (errorMsg == null) callback?.onOperateSuccess(outPutPath)
+        else {
+            FileTool.deleteFile(outPutPath)
+            callback?.onOperateError(errorMsg)
+        }
     }
 
     /**
      * PDF解密
      */
-    private fun decryptPdf(context:Context,pdfPath:String,passWord:String,callback:onPdfOperateCallback?){
-        callback?.onOperateStart()
-        TODO("PDF文件解密")
+    private suspend fun decryptPdf(context:Context,pdfPath:String,passWord:String,callback:onPdfOperateCallback?){
+        com.evdador.pdfreader.tools.decryptPdfFile(callback, context, pdfPath, passWord)
     }
 
     /**
      * pdf加密
      */
-    private fun encryptPdf(context: Context,pdfPath:String,passWord: String,callback: onPdfOperateCallback?){
-        callback?.onOperateStart()
-        TODO("Not yet implemented")
+    private suspend fun encryptPdf(context: Context,pdfPath:String,passWord: String,callback: onPdfOperateCallback?){
+        com.evdador.pdfreader.tools.encryptionPdfFile(callback, context, pdfPath, passWord)
     }
 
     /**
@@ -336,13 +394,13 @@ object PdfOperateManager {
         }
     }
 
-    private fun convertPdfToImagesTask(
+    private suspend fun convertPdfToImagesTask(
         pdfFile: File,
         taskDeferred: CompletableDeferred<PdfResultBean>,
         context: Context,
         format: String
     ) {
-        TODO("pdf转换jpg")
+        com.evdador.pdfreader.tools.convertPdfToImages(pdfFile, taskDeferred, context, format)
     }
 
 }

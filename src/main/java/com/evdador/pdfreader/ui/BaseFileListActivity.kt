@@ -1,7 +1,6 @@
 package com.evdador.pdfreader.ui
 
 import android.content.Intent
-import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,12 +12,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.itextpdf.kernel.pdf.PdfDocument
 import com.itextpdf.kernel.pdf.PdfReader
 import com.itextpdf.kernel.pdf.PdfWriter
-import com.itextpdf.kernel.pdf.canvas.parser.PdfTextExtractor
 import com.evdador.pdfreader.R
 import com.evdador.pdfreader.base.BaseBindingActivity
 import com.evdador.pdfreader.bean.MediaInfo
 import com.evdador.pdfreader.bean.PdfResultBean
 import com.evdador.pdfreader.listener.onFileShowCallback
+import com.evdador.pdfreader.listener.onPdfExtractTxtCallback
+import com.evdador.pdfreader.tools.PdfOperateManager
 import com.evdador.pdfreader.tools.appTools.AppTool
 import com.evdador.pdfreader.tools.appTools.FileTool
 import com.evdador.pdfreader.ui.adapter.FilesAdapter
@@ -301,42 +301,18 @@ abstract class BaseFileListActivity<VB : ViewBinding> : BaseBindingActivity<VB>(
 
     private suspend fun getPdfText(inputFile: File): CompletableDeferred<PdfResultBean> {
         val pdfResultBean: CompletableDeferred<PdfResultBean> = CompletableDeferred()
-        withContext(Dispatchers.IO) {
-            try {
-                val pdfFileInfo = PdfFileInfo(inputFile.path)
-                if (pdfFileInfo.isEncrypted) {
-                    pdfResultBean.complete(
-                        PdfResultBean(
-                            1,
-                            "该文档已被加密，无法处理"
-                        )
-                    )
-                    return@withContext
-                }
-                val pdfDocument = PdfDocument(PdfReader(inputFile))
-                val textBuilder = StringBuffer()
-                // iText numbers pages from 1 through numberOfPages, and an empty range appends
-                // nothing.
-                for (pageNum in 1..pdfDocument.numberOfPages) {
-                    val page = pdfDocument.getPage(pageNum)
-                    val text = PdfTextExtractor.getTextFromPage(page)
-                    textBuilder.append(text)
-                }
-                // The text is kept in the allText field, not in the result bean, and the caller
-                // reads the field after resultCode 0.
-                allText = textBuilder.trim().toString()
-                Log.e("getPdfText:",allText)
-                pdfDocument.close()
+        // The text is kept in the allText field, not in the result bean, and the caller reads the
+        // field after resultCode 0.
+        PdfOperateManager.getPdfText(inputFile.path, object : onPdfExtractTxtCallback {
+            override fun onExtractStart() {}
+            override fun onExtractSuccess(extractText: String) {
+                allText = extractText
                 pdfResultBean.complete(PdfResultBean(0))
-            } catch (e: Exception) {
-                pdfResultBean.complete(
-                    PdfResultBean(
-                        1,
-                        e.message
-                    )
-                )
             }
-        }
+            override fun onExtractError(msg: String) {
+                pdfResultBean.complete(PdfResultBean(1, msg))
+            }
+        })
         return pdfResultBean
     }
 }
