@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.provider.MediaStore
-import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +13,7 @@ import com.evdador.pdfreader.FileListSteps.home
 import com.evdador.pdfreader.FileListSteps.names
 import com.evdador.pdfreader.FileListSteps.pdf
 import com.evdador.pdfreader.FileListSteps.row
-import com.evdador.pdfreader.FileListSteps.waitFor
+import com.evdador.pdfreader.Host.waitFor
 import com.evdador.pdfreader.bean.MediaInfo
 import com.evdador.pdfreader.ui.ConvertToPdfActivity
 import com.evdador.pdfreader.ui.FileListActivity
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 
 /** Test data and steps that the file-list, reader, works and third-party tests share. */
@@ -56,15 +54,6 @@ object FileListSteps {
         ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
 
     /** Lets the app's background work run and the main looper's clock follow, until [done] or 10 s. */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
-
     /** The row view at [i], after laying the list out on a phone-sized screen. */
     fun row(list: RecyclerView, i: Int): View {
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))

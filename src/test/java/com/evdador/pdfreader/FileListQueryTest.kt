@@ -6,7 +6,7 @@ import com.evdador.pdfreader.FileListSteps.fromTile
 import com.evdador.pdfreader.FileListSteps.home
 import com.evdador.pdfreader.FileListSteps.pdf
 import com.evdador.pdfreader.FileListSteps.row
-import com.evdador.pdfreader.FileListSteps.waitFor
+import com.evdador.pdfreader.Host.waitFor
 import com.evdador.pdfreader.ui.PDFEncryptionActivity
 import com.evdador.pdfreader.ui.QueryFileListActivity
 import org.junit.Assert.assertEquals

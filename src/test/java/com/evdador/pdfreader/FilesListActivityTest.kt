@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.DocumentsContract
 import com.evdador.pdfreader.FileListSteps.pdf
 import com.evdador.pdfreader.FileListSteps.row
-import com.evdador.pdfreader.FileListSteps.waitFor
+import com.evdador.pdfreader.Host.waitFor
 import com.evdador.pdfreader.ui.adapter.FilesAdapter
 import com.evdador.pdfreader.ui.file.FilesListActivity
 import com.evdador.pdfreader.ui.file.PhoneFragment

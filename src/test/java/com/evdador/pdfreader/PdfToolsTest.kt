@@ -3,7 +3,6 @@ package com.evdador.pdfreader
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -57,18 +56,11 @@ import org.robolectric.util.ReflectionHelpers
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 
 /** Runs the main looper until [done] holds, for up to a minute: the app's PDF work runs on real threads. */
-private fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 60_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out; the last dialog says " + (dialogText(R.id.viewMsg) ?: dialogText(R.id.tvMsg)) }
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
-}
+private fun waitUntil(done: () -> Boolean) =
+    Host.waitFor(60, { "timed out; the last dialog says " + (dialogText(R.id.viewMsg) ?: dialogText(R.id.tvMsg)) }, done)
 
 /** A user's PDF in Download, made with PDFBox: one A4 page per text, streams left uncompressed. */
 private fun pdf(name: String, vararg pages: String, password: String? = null): File {

@@ -12,7 +12,7 @@ import com.evdador.pdfreader.FileListSteps.png
 import com.evdador.pdfreader.FileListSteps.row
 import com.evdador.pdfreader.FileListSteps.scanned
 import com.evdador.pdfreader.FileListSteps.shared
-import com.evdador.pdfreader.FileListSteps.waitFor
+import com.evdador.pdfreader.Host.waitFor
 import com.evdador.pdfreader.tools.commonTools.SpUtils
 import com.evdador.pdfreader.ui.ShowImgActivity
 import com.evdador.pdfreader.ui.TencentShowActivity

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import com.evdador.pdfreader.FileListSteps.pdf
-import com.evdador.pdfreader.FileListSteps.waitFor
+import com.evdador.pdfreader.Host.waitFor
 import com.evdador.pdfreader.ui.HomeActivity
 import com.evdador.pdfreader.ui.ThirdPartyActivity
 import org.junit.Assert.assertArrayEquals

@@ -6,7 +6,7 @@ import com.evdador.pdfreader.FileListSteps.assertStarted
 import com.evdador.pdfreader.FileListSteps.pdf
 import com.evdador.pdfreader.FileListSteps.png
 import com.evdador.pdfreader.FileListSteps.row
-import com.evdador.pdfreader.FileListSteps.waitFor
+import com.evdador.pdfreader.Host.waitFor
 import com.evdador.pdfreader.net.LiveDataBus
 import com.evdador.pdfreader.ui.HomeActivity
 import com.evdador.pdfreader.ui.TencentShowActivity
