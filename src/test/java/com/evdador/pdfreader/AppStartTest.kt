@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The start: splash, the agreement dialog on a first launch, then Home with its three tabs. */
@@ -52,6 +53,7 @@ class AppStartTest {
             val shown = home.supportFragmentManager.fragments.first { it.isResumed && type.isInstance(it) }
             assertTrue(shown.view!!.isShown)
         }
+        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test
