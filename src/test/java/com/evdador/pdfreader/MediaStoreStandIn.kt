@@ -3,11 +3,15 @@ package com.evdador.pdfreader
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.ContentResolver
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.BitmapFactory
+import android.media.ExifInterface
 import android.net.Uri
 import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
@@ -16,7 +20,9 @@ import java.io.File
 /**
  * Stand-in for the phone's MediaStore provider (authority "media"), which Robolectric lacks: one
  * table of the files on the shared storage, the media scanner's scan_file call, and a row's path
- * made from RELATIVE_PATH and DISPLAY_NAME on insert, as the system makes it.
+ * made from RELATIVE_PATH and DISPLAY_NAME on insert, as the system makes it. As the system does, it
+ * tells each row's folder (bucket) and a picture's size and rotation, and takes a query's arguments
+ * in a Bundle, its limit too (the picture picker asks a page at a time: "60 offset 0").
  */
 class MediaStoreStandIn : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -25,7 +31,8 @@ class MediaStoreStandIn : ContentProvider() {
         db = SQLiteDatabase.create(null)
         db.execSQL(
             "CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, " +
-                "mime_type TEXT, relative_path TEXT, _size INTEGER, date_modified INTEGER, date_added INTEGER, media_type INTEGER)"
+                "mime_type TEXT, relative_path TEXT, _size INTEGER, date_modified INTEGER, date_added INTEGER, media_type INTEGER, " +
+                "bucket_id INTEGER, bucket_display_name TEXT, width INTEGER, height INTEGER, orientation INTEGER, duration INTEGER)"
         )
         return true
     }
@@ -40,7 +47,14 @@ class MediaStoreStandIn : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
-        db.query("files", projection, where(uri, selection), args, null, null, sortOrder)
+        query(uri, projection, ContentResolver.createSqlQueryBundle(selection, args, sortOrder), null)
+
+    override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, signal: CancellationSignal?): Cursor {
+        val q = queryArgs ?: Bundle.EMPTY
+        return db.query("files", projection, where(uri, q.getString(ContentResolver.QUERY_ARG_SQL_SELECTION)),
+            q.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), null, null, q.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER),
+            q.getString(ContentResolver.QUERY_ARG_SQL_LIMIT))
+    }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val row = ContentValues(values)
@@ -86,8 +100,19 @@ class MediaStoreStandIn : ContentProvider() {
         row.put(MediaStore.MediaColumns.SIZE, file.length())
         row.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000)
         row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
+        row.put(MediaStore.MediaColumns.BUCKET_ID, file.parentFile!!.path.lowercase().hashCode())
+        row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, file.parentFile!!.name)
         if (!row.containsKey(MediaStore.MediaColumns.MIME_TYPE)) {
             row.put(MediaStore.MediaColumns.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()))
+        }
+        // a picture's size and rotation, read from the file once it has one
+        if (row.getAsString(MediaStore.MediaColumns.MIME_TYPE)?.startsWith("image/") == true && file.length() > 0) {
+            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(file.path, bounds)
+            row.put(MediaStore.MediaColumns.WIDTH, bounds.outWidth)
+            row.put(MediaStore.MediaColumns.HEIGHT, bounds.outHeight)
+            val turn = ExifInterface(file).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+            row.put(MediaStore.MediaColumns.ORIENTATION, mapOf(6 to 90, 3 to 180, 8 to 270)[turn] ?: 0)
         }
     }
 }

@@ -1,12 +1,20 @@
 package com.evdador.pdfreader
 
+import android.Manifest.permission.READ_MEDIA_IMAGES
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.evdador.pdfreader.bean.MediaInfo
+import com.evdador.pdfreader.ui.HomeActivity
 import com.evdador.pdfreader.ui.PictureConvertActivity
 import com.evdador.pdfreader.ui.ShowImgActivity
+import com.evdador.pdfreader.ui.SplashActivity
 import com.evdador.pdfreader.ui.TencentShowActivity
 import com.evdador.pdfreader.ui.person.AgreementActivity
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /** PictureConvertActivity: pictures to documents (list mode, OCR) and documents to pictures (single-file mode), by the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +66,36 @@ class PictureConvertTest {
         web.findViewById<View>(R.id.is_ocr_view).performClick()
         val html = File(convert(web, AgreementActivity::class.java).getStringExtra("INTENT_KER")!!).readText()
         assertTrue(html, html.contains("Hello 123") && html.contains("Second 456"))
+    }
+
+    @Test
+    fun picturesPickedFromTheLauncherBecomeText() {
+        val first = ServerHost.picture("first", "Hello 123")
+        val second = ServerHost.picture("second", "Second 456")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agreen).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val tile = home.findViewById<View>(R.id.ViewPictureToTxt)
+        tile.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.viewConfirm).performClick() // the photo-access tip's 确定
+        val ask = shadowOf(home).nextStartedActivity // the system's permission screen
+        assertEquals(listOf(READ_MEDIA_IMAGES), ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_IMAGES) // where the user allows it
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // the app's 前往设置页 prompt: 取消
+        tile.performClick()
+        val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val grid = picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        Host.waitFor(why = { "the picker shows ${grid.childCount} pictures" }) { grid.childCount == 2 }
+        for (i in 0..1) grid.getChildAt(i).findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(PictureConvertActivity::class.java.name, next.component!!.className)
+        val picked = next.getParcelableArrayListExtra("INTENT_KER_LIST", LocalMedia::class.java)!!.map { it.realPath }
+        assertEquals(setOf(first.path, second.path), picked.toSet())
+        val screen = Robolectric.buildActivity(PictureConvertActivity::class.java, next).setup().get()
+        val text = File(convert(screen, TencentShowActivity::class.java).getStringExtra("INTENT_KER")!!).readText()
+        assertTrue(text, text.contains("Hello 123") && text.contains("Second 456"))
     }
 
     @Test
