@@ -1,6 +1,7 @@
 package com.evdador.pdfreader
 
 import android.Manifest.permission.READ_MEDIA_IMAGES
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -77,13 +78,21 @@ class PictureConvertTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         val tile = home.findViewById<View>(R.id.ViewPictureToTxt)
-        tile.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.viewConfirm).performClick() // the photo-access tip's 确定
-        val ask = shadowOf(home).nextStartedActivity // the system's permission screen
-        assertEquals(listOf(READ_MEDIA_IMAGES), ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_IMAGES) // where the user allows it
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // the app's 前往设置页 prompt: 取消
-        tile.performClick()
+        for (allow in listOf(false, true)) {
+            tile.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.viewConfirm).performClick() // the photo-access tip's 确定
+            val ask = shadowOf(home).nextStartedActivity // the system's permission screen
+            assertEquals(listOf(READ_MEDIA_IMAGES), ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+            if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_IMAGES)
+            val answer = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            shadowOf(home).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES,
+                arrayOf(READ_MEDIA_IMAGES)).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(answer)))
+            if (!allow) { // the app's 前往设置页 prompt: 取消
+                val prompt = ShadowAlertDialog.getLatestAlertDialog()
+                assertTrue(shadowOf(prompt).message.contains("前往设置页"))
+                prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            }
+        }
         val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val grid = picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
         Host.waitFor(why = { "the picker shows ${grid.childCount} pictures" }) { grid.childCount == 2 }

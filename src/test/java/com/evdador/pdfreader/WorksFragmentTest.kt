@@ -1,5 +1,7 @@
 package com.evdador.pdfreader
 
+import android.app.Activity
+import android.provider.Settings
 import android.view.View
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.evdador.pdfreader.FileListSteps.assertStarted
@@ -53,10 +55,14 @@ class WorksFragmentTest {
         assertEquals(View.VISIBLE, works.binding.viewPermission.visibility)
         assertEquals(View.GONE, works.binding.viewList.visibility)
         works.binding.viewSubmit.performClick()
+        val page = shadowOf(home.get()).nextStartedActivity // the system's all-files access page
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, page.action)
+        home.pause().stop()
         AllFilesAccessStandIn.grant()
-        home.pause().resume()
-        assertEquals(View.GONE, works.binding.viewPermission.visibility)
+        shadowOf(home.get()).receiveResult(page, Activity.RESULT_CANCELED, null) // the user comes back
         waitFor { shown.size == 8 }
+        home.restart().resume()
+        assertEquals(View.GONE, works.binding.viewPermission.visibility)
         val byTab = (1..7).map { tab(it); shown }
         assertEquals(listOf(listOf("a.pdf", "b.pdf"), listOf("c.docx"), listOf("d.xlsx"), listOf("e.pptx"), listOf("f.txt"), listOf("g.png"), listOf("h.html")), byTab)
 
