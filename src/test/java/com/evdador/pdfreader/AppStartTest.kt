@@ -53,6 +53,8 @@ class AppStartTest {
             val shown = home.supportFragmentManager.fragments.first { it.isResumed && type.isInstance(it) }
             assertTrue(shown.view!!.isShown)
         }
+        pager.currentItem = 0 // a swipe back to 首页
+        assertEquals(0, bar.currentSelectedPosition)
         assertNull(ShadowToast.getLatestToast())
     }
 

@@ -10,6 +10,7 @@ import com.evdador.pdfreader.ui.file.FilesListActivity
 import com.evdador.pdfreader.ui.file.PhoneFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +29,9 @@ class FilesListActivityTest {
         Host.putFile("Documents/b.pdf", pdf(2))
         Host.putFile("Download/c.txt", "c".toByteArray())
         val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(FilesListActivity::class.java,
-            Intent(app, FilesListActivity::class.java).putExtra("INTENT_KER", "PDF_READ")).setup().get()
+        val controller = Robolectric.buildActivity(FilesListActivity::class.java,
+            Intent(app, FilesListActivity::class.java).putExtra("INTENT_KER", "PDF_READ")).setup()
+        val screen = controller.get()
         val tabs = screen.binding.mTabLayout
         assertEquals(listOf("手机内存", "微信", "QQ", "百度网盘"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
 
@@ -43,7 +45,16 @@ class FilesListActivityTest {
         assertEquals(setOf("Android/data/com.tencent.mm/MicroMsg/Download", "Android/data/com.tencent.mobileqq/Tencent/QQfile_recv"),
             asked.map { DocumentsContract.getTreeDocumentId(it.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI, android.net.Uri::class.java)).removePrefix("primary:") }.toSet())
 
+        assertTrue(File((rows.adapter as FilesAdapter).data[1].path).delete()) // a file gone since the list was made
+        row(rows, 1).performClick()
         row(rows, 0).performClick()
         assertNull(shadowOf(screen).nextStartedActivity)
+
+        // turned, the screen is made again with its tabs, and the phone tab still lists PDFs only
+        val again = controller.recreate().get()
+        val phoneAgain = again.supportFragmentManager.fragments.first { it is PhoneFragment } as PhoneFragment
+        again.binding.mTabLayout.getTabAt(0)!!.select()
+        waitFor { (phoneAgain.binding.viewRecyclerView.adapter as FilesAdapter).data.size == 1 }
+        assertTrue((phoneAgain.binding.viewRecyclerView.adapter as FilesAdapter).data.single().path.endsWith(".pdf"))
     }
 }

@@ -1,8 +1,12 @@
 package com.evdador.pdfreader
 
+import android.app.Activity
+import android.content.ContextWrapper
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import com.evdador.pdfreader.ui.HtmlConvertActivity
 import com.evdador.pdfreader.ui.person.AgreementActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Word, PDF ... to one web page on HtmlConvertActivity, converted by the server and shown in AgreementActivity. */
@@ -45,5 +50,30 @@ class HtmlConvertTest {
 
         val pdf = convert(ServerHost.pdf("paper", null, "Hello 123", "Page two 456"), "FILE_TYPE_PDF_TO_HTML")
         assertTrue(pdf, pdf.contains("Hello 123") && pdf.contains("Page two 456"))
+    }
+
+    @Test
+    fun twoConversionsPolledAtOnceBothEnd() {
+        fun converting(screen: Activity) = ShadowDialog.getShownDialogs().any { dialog ->
+            generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === screen } && dialog.isShowing &&
+                dialog.findViewById<TextView>(R.id.viewMsg)?.text?.startsWith("正在转换中") == true
+        }
+        // the first a Word file, which takes LibreOffice a while, so both jobs are under way at once
+        val screens = listOf(ServerHost.office("first", "Text of first\n", "docx") to "FILE_TYPE_WORD_TO_HTML",
+            ServerHost.pdf("second", null, "Text of second") to "FILE_TYPE_PDF_TO_HTML").map { (file, tag) ->
+            Robolectric.buildActivity(HtmlConvertActivity::class.java, ServerHost.fileIntent(HtmlConvertActivity::class.java, file, tag)).setup().get()
+        }
+        screens[0].findViewById<View>(R.id.viewTransform).performClick()
+        ServerHost.runUntil { converting(screens[0]) }
+        // The second starts polling with the clock held, so the first job's polls, and its end, come while the second waits for its next one.
+        screens[1].findViewById<View>(R.id.viewTransform).performClick()
+        val end = System.currentTimeMillis() + 60_000
+        while (!converting(screens[1]) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val pages = mutableListOf<String>() // the app's started screens are one queue
+        ServerHost.runUntil { generateSequence { shadowOf(screens[0]).nextStartedActivity }.forEach { pages += File(it.getStringExtra("INTENT_KER")!!).readText() }; pages.size == 2 }
+        assertTrue(pages.toString(), pages.any { "Text of first" in it } && pages.any { "Text of second" in it })
     }
 }

@@ -22,8 +22,8 @@ import java.io.FileInputStream
  * renderer, native code that Robolectric cannot run), done with Apache PDFBox: it reads the PDF
  * from the ParcelFileDescriptor, gives the page count and each page's size in points, and renders
  * a whole page scaled to fill the Bitmap (what the phone does with no clip and no transform, as the
- * app calls it), with the page's background left transparent as on the phone. Tests that use it need
- * @GraphicsMode(NATIVE), so that a Bitmap holds real pixels.
+ * app calls it) over the Bitmap's pixels, with the page's background left transparent as on the
+ * phone. Tests that use it need @GraphicsMode(NATIVE), so that a Bitmap holds real pixels.
  */
 @Implements(PdfRenderer::class)
 class PdfRendererStandIn {
@@ -75,11 +75,15 @@ class PdfRendererStandIn {
         protected fun render(bitmap: Bitmap, destClip: Rect?, transform: Matrix?, renderMode: Int) {
             val w = bitmap.width
             val h = bitmap.height
-            val image = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
-            val graphics = image.createGraphics()
-            graphics.background = Color(0, 0, 0, 0) // PDFBox clears the page with it; the phone leaves the fresh Bitmap clear
+            val page = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
+            val graphics = page.createGraphics()
+            graphics.background = Color(0, 0, 0, 0) // PDFBox clears the page with it; the phone leaves the Bitmap's pixels under the page
             PDFRenderer(doc).renderPageToGraphics(index, graphics, w / getWidth().toFloat(), h / getHeight().toFloat())
             graphics.dispose()
+            // the page drawn over what the Bitmap holds, as the phone draws it
+            val image = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
+            image.setRGB(0, 0, w, h, IntArray(w * h).also { bitmap.getPixels(it, 0, w, 0, 0, w, h) }, 0, w)
+            image.createGraphics().apply { drawImage(page, 0, 0, null); dispose() }
             bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h)
         }
 

@@ -3,6 +3,7 @@ package com.evdador.pdfreader
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -160,14 +161,21 @@ class PdfToolsTest {
         val file = pdf("book.pdf", "one", "two", "three", "four")
         val list = pick(tile(R.id.ViewPDFBreak), file)
         val intent = shadowOf(list).nextStartedActivity
-        for ((button, expected) in listOf(R.id.viewSave to listOf("one", "three"), R.id.viewDelete to listOf("two", "four"))) {
+        // last, the source gone before saving: the screen stays, its dialog gone
+        for ((button, expected) in listOf(R.id.viewSave to listOf("one", "three"), R.id.viewDelete to listOf("two", "four"), R.id.viewSave to null)) {
             val split = start<PDFBreakActivity>(intent)
             val grid = split.findViewById<RecyclerView>(R.id.viewRecyclerView)
             // the thumbnails are drawn and the "PDF解析中..." dialog is gone
             waitUntil { split.mAdapter!!.data.size == 4 && grid.findViewHolderForAdapterPosition(2) != null && dialogText(R.id.viewMsg) == null }
             assertTrue(split.mAdapter!!.data.all { t -> IntArray(100 * 150).also { t.bitmap.getPixels(it, 0, 100, 0, 0, 100, 150) }.count { it != 0 } in 1..1000 })
             for (i in listOf(0, 2)) grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            if (expected == null) assertTrue(file.delete())
             split.findViewById<View>(button).performClick()
+            if (expected == null) {
+                waitUntil { dialogText(R.id.viewMsg) == null }
+                assertFalse(split.isFinishing)
+                continue
+            }
             waitUntil { split.isFinishing }
             assertEquals(expected, texts(opened(split)))
         }
@@ -209,6 +217,9 @@ class PdfToolsTest {
         waitUntil { dialogText(R.id.tvMsg) == "文件加密成功！" }
         tapDialog(R.id.viewConfirm)
         val out = opened(screen)
+        screen.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("_display_name"), "_data = ?", arrayOf(out.path), null)!!.use {
+            while (it.moveToNext()) assertEquals(out.name, it.getString(0)) // the name the phone's file apps show
+        }
         for (wrong in listOf("", "user")) assertThrows(InvalidPasswordException::class.java) { PDDocument.load(out, wrong).close() }
         assertEquals(texts(file), texts(out, "s3cret"))
     }
@@ -286,6 +297,8 @@ class PdfToolsTest {
 
         tapRow(list.mAdapter!!, file, R.id.rlCheck)
         tapDialog(R.id.tv_rename)
+        tapDialog(R.id.viewConfirm) // its own name: refused, the file kept
+        assertTrue(file.isFile)
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_text).setText("renamed")
         tapDialog(R.id.viewConfirm)
         val renamed = File(file.parentFile, "renamed.pdf")
@@ -353,5 +366,16 @@ class PdfToolsTest {
             })
         }
         assertTrue(start<PictureConvertActivity>(intent).findViewById<TextView>(R.id.tv_page_size).text.startsWith("A5 ")) // remembered
+    }
+
+    @Test
+    fun aPictureThatCannotBeReadEndsInAMessage() {
+        val broken = Host.putFile("DCIM/broken.png", "not a picture".toByteArray())
+        val screen = start<PictureConvertActivity>(Intent(RuntimeEnvironment.getApplication(), PictureConvertActivity::class.java).putExtra("INTENT_KER", "FILE_TYPE_IMAGE_TO_PDF")
+            .putParcelableArrayListExtra("INTENT_KER_LIST", arrayListOf(LocalMedia().apply { realPath = broken.path })))
+        screen.findViewById<View>(R.id.viewTransform).performClick()
+        waitUntil { ServerHost.hint() != null }
+        assertFalse(screen.isFinishing)
+        assertEquals(0, File(root, "PDF_READER").list().orEmpty().count { it.endsWith(".pdf") })
     }
 }

@@ -13,6 +13,7 @@ import com.evdador.pdfreader.FileListSteps.row
 import com.evdador.pdfreader.FileListSteps.scanned
 import com.evdador.pdfreader.FileListSteps.shared
 import com.evdador.pdfreader.Host.waitFor
+import com.evdador.pdfreader.listener.onFileShowCallback
 import com.evdador.pdfreader.tools.commonTools.SpUtils
 import com.evdador.pdfreader.ui.ShowImgActivity
 import com.evdador.pdfreader.ui.TencentShowActivity
@@ -103,8 +104,15 @@ class ReaderTest {
         works.binding.mTabLayout.getTabAt(6)!!.select()
         assertEquals(listOf("one.png", "two.png"), (rows.adapter as FilesAdapter).data.map { File(it.path).name }.sorted())
         val first = (rows.adapter as FilesAdapter).data.indexOfFirst { it.path != two.path }
+        var told = "" // what reaches the caller of an earlier single-picture viewer
+        ShowImgActivity.startActivity(home, two.path, object : onFileShowCallback {
+            override fun onFileDeleted(deletePath: String) { told = deletePath }
+            override fun onFileRename(oldPath: String, newPath: String) { told = newPath }
+        })
+        shadowOf(home).nextStartedActivity
         row(rows, first).performClick()
-        val viewer = Robolectric.buildActivity(ShowImgActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        // turned once it shows, the viewer is made again with its pages
+        val viewer = Robolectric.buildActivity(ShowImgActivity::class.java, shadowOf(home).nextStartedActivity).setup().recreate().get()
         val b = viewer.binding
         assertEquals("${first + 1}/2", b.tvShowView.text)
         b.viewPager.setCurrentItem(1 - first, false)
@@ -117,6 +125,10 @@ class ReaderTest {
         val three = File(two.parent, "three.png")
         assertTrue(three.exists() && !two.exists())
         assertEquals("three", b.toolbar.title)
+        b.viewPager.setCurrentItem(first, false) // away and back
+        waitFor { b.tvShowView.text == "${first + 1}/2" }
+        b.viewPager.setCurrentItem(1 - first, false)
+        waitFor { b.tvShowView.text == "${2 - first}/2" }
 
         b.viewShare.performClick()
         assertEquals("/external/PDF_READER/three.png", shared(viewer).path)
@@ -126,5 +138,6 @@ class ReaderTest {
         assertFalse(three.exists())
         assertTrue(viewer.isFinishing)
         waitFor { (rows.adapter as FilesAdapter).data.map { File(it.path).name } == listOf("one.png") }
+        assertEquals("", told)
     }
 }

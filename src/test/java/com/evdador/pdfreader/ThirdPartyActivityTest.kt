@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Another app opens a document with this app: ACTION_VIEW lands on ThirdPartyActivity. */
@@ -59,6 +60,16 @@ class ThirdPartyActivityTest {
 
         val notes = Host.putFile("Download/notes.txt", "notes".toByteArray())
         imported(open(Uri.fromFile(notes), "text/plain"), "notes.txt", notes.readBytes())
+    }
+
+    @Test
+    fun aFileTheOtherAppNoLongerHasEndsInAWord() {
+        Host.storage()
+        Robolectric.setupContentProvider(OtherAppProvider::class.java, "com.other.files")
+        val screen = open(Uri.parse("content://com.other.files/docs/Gone.pdf"), "application/pdf")
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("文件读取失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

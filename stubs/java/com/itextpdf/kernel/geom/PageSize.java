@@ -16,6 +16,7 @@ public class PageSize {
     public static final PageSize B4 = new PageSize(708, 1000);
     public static final PageSize B5 = new PageSize(498, 708);
     public static final PageSize B6 = new PageSize(354, 498);
+    public static final PageSize B7 = new PageSize(249, 354);
     public static final PageSize LETTER = new PageSize(612, 792);
     public static final PageSize LEGAL = new PageSize(612, 1008);
     public static final PageSize TABLOID = new PageSize(792, 1224);

@@ -75,7 +75,7 @@ val PageSizeList                                   = arrayListOf(
     PageSizeBean(PageSize(PageSize.B4.width,PageSize.B4.height),"B4","") ,
     PageSizeBean(PageSize(PageSize.B5.width,PageSize.B5.height),"B5","") ,
     PageSizeBean(PageSize(PageSize.B6.width,PageSize.B6.height),"B6","") ,
-    PageSizeBean(PageSize(PageSize.B1.width,PageSize.B1.height),"B1","") ,
+    PageSizeBean(PageSize(PageSize.B7.width,PageSize.B7.height),"B7","") ,
     PageSizeBean(PageSize(PageSize.LETTER.width,PageSize.LETTER.height),"LETTER","") ,
     PageSizeBean(PageSize(PageSize.LEGAL.width,PageSize.LEGAL.height),"LEGAL","") ,
     PageSizeBean(PageSize(PageSize.TABLOID.width,PageSize.TABLOID.height),"TABLOID","") ,

@@ -3,6 +3,7 @@ package com.evdador.pdfreader.tools
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import androidx.core.os.HandlerCompat
 import androidx.lifecycle.LifecycleOwner
 import com.evdador.pdfreader.bean.ConvertPictureResultBean
 import com.evdador.pdfreader.bean.TokenBean
@@ -13,7 +14,7 @@ import com.evdador.pdfreader.net.oss.Response_hou
 
 /**
  * Polls a conversion job by token until it reports Done or Failed. Each re-query is posted on the
- * main looper QueryTime ms later.
+ * main looper QueryTime ms later, tagged with its token so that ending one job leaves the others' polls.
  */
 object ConvertManager {
     private val mHandler: Handler = Handler(Looper.getMainLooper())
@@ -29,9 +30,8 @@ object ConvertManager {
         //queryToken查询文件转换情况
         AudioClipRepo.getQuery(querysToken).observe(owner, object : ApiObserver_hou<TokenBean>() {
             override fun onFailure(code: Int, msg: String?) {
-                // This clears every pending task on the shared handler, so polls for other tokens
-                // also stop.
-                mHandler.removeCallbacksAndMessages(null)
+                // This clears only this token's pending poll; polls for other tokens go on.
+                mHandler.removeCallbacksAndMessages(querysToken)
                 callback?.onConvertFailure(msg.toString())
             }
 
@@ -45,7 +45,7 @@ object ConvertManager {
                 // Any other status ends polling with no callback.
                 when (tokenBean.status) {
                     "Done" -> { // 转换完成
-                        mHandler.removeCallbacksAndMessages(null)
+                        mHandler.removeCallbacksAndMessages(querysToken)
                         // Uses fileurl when present and falls back to pdfurl only when fileurl is
                         // null.
                         if (tokenBean.fileurl == null) {
@@ -62,13 +62,13 @@ object ConvertManager {
                         callback?.onConvertDoing(progress)
                         // Each pass observes a fresh query with the same owner. Polling goes on
                         // only while the status stays Doing.
-                        mHandler.postDelayed({
+                        HandlerCompat.postDelayed(mHandler, {
                             ConvertFileQuery(
                                 owner,
                                 querysToken,
                                 callback
                             )
-                        }, QueryTime)
+                        }, querysToken, QueryTime)
                     }
 
                     "Failed" -> {  // 转换失败
@@ -91,7 +91,7 @@ object ConvertManager {
         AudioClipRepo.queryConvertPicture(querysToken)
             .observe(owner, object : ApiObserver_hou<ConvertPictureResultBean>() {
                 override fun onFailure(code: Int, msg: String?) {
-                    mHandler.removeCallbacksAndMessages(null)
+                    mHandler.removeCallbacksAndMessages(querysToken)
                     callback?.onConvertFailure(msg.toString())
                 }
 
@@ -103,16 +103,16 @@ object ConvertManager {
                     }
                     when (convertPictureResultBean.status) {
                         "Done" -> { // 转换完成
-                            mHandler.removeCallbacksAndMessages(null)
+                            mHandler.removeCallbacksAndMessages(querysToken)
                             callback?.onConvertListDone(convertPictureResultBean.imageurls)
                         }
 
                         "Doing" -> {  // 正在转换
                             val progress = (convertPictureResultBean.progress * 100).toInt()
                             callback?.onConvertDoing(progress)
-                            mHandler.postDelayed(
+                            HandlerCompat.postDelayed(mHandler,
                                 { ConvertPictureQuery(owner, querysToken, callback) },
-                                QueryTime
+                                querysToken, QueryTime
                             )
                         }
 

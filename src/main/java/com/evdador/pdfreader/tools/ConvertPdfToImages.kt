@@ -2,6 +2,7 @@ package com.evdador.pdfreader.tools
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import com.evdador.pdfreader.bean.PdfResultBean
@@ -38,12 +39,15 @@ suspend fun convertPdfToImages(
                 Bitmap.createBitmap(
                     pdfPage.width, pdfPage.height, Bitmap.Config.ARGB_8888
                 )
+            // A JPEG keeps no transparency, so its page is drawn on white.
+            val jpeg = format != "png"
+            if (jpeg) pageBitmap.eraseColor(Color.WHITE)
             pdfPage.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             // Files are named by the zero-based page index, so page_0 is the first page.
             val path = AppPathTool.getImageSavePath(context, format, "page_$i")
             val pageImageFile = File(path)
             val fileOutputStream = FileOutputStream(pageImageFile)
-            pageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+            pageBitmap.compress(if (jpeg) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG, 100, fileOutputStream)
             // PdfRenderer allows one open page at a time, so this must close before the next
             // openPage.
             pdfPage.close()

@@ -195,7 +195,8 @@ object PdfOperateManager {
                 pdfDocument.close()
                 taskDeferred.complete(true)
             } catch (e: Exception) {
-                // Removes the partly written PDF so a failed run leaves no output file.
+                // Closes and removes the partly written PDF so a failed run leaves no output file.
+                runCatching { pdfDocument?.close() }
                 pdfFile.delete()
                 taskDeferred.completeExceptionally(e)
             }
@@ -245,12 +246,12 @@ object PdfOperateManager {
         var len: Int
         try {
             digest = MessageDigest.getInstance("MD5")
-            val inputStream = FileInputStream(file)
-            // Reading in 1024-byte chunks keeps memory flat however large the file is.
-            while (inputStream.read(buffer, 0, 1024).also { len = it } != -1) {
-                digest.update(buffer, 0, len)
+            FileInputStream(file).use { inputStream ->
+                // Reading in 1024-byte chunks keeps memory flat however large the file is.
+                while (inputStream.read(buffer, 0, 1024).also { len = it } != -1) {
+                    digest.update(buffer, 0, len)
+                }
             }
-            inputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
             return ""

@@ -152,6 +152,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(),
     }
 
     override fun onPageSelected(position: Int) {
+        binding.bottomNavigationBar.selectTab(position)
     }
 
     override fun onInitClick() {

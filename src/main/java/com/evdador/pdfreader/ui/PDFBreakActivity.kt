@@ -183,8 +183,8 @@ class PDFBreakActivity : BaseBindingActivity<ActivityPdfBreakBinding>(),
             val isConfirm = savePagesFromPdf(filePath, userWordPath, pageList)
             //回调
             isConfirm.invokeOnCompletion {
-                //是否完成
-                val isFinish = isConfirm.getCompleted()
+                //是否完成 (a failed read or copy completes with its exception, given here as it)
+                val isFinish = it == null && isConfirm.getCompleted()
                 hideLoadingDialog()
                 // On success the new file is registered, opened in the viewer, and this screen
                 // closes.

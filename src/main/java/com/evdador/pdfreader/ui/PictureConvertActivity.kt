@@ -321,7 +321,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
             .setImageEngine(GlideEngine.createGlideEngine())
             // 2: multiple selection
             .setSelectionMode(2)
-            .setMaxSelectNum(11)
+            .setMaxSelectNum(30)
             .isDisplayCamera(false)
             .setSelectedData(mediaList?.filter {
                 it.realPath != pictureConvertAdapter_ADD
@@ -677,6 +677,11 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
                         FileTool.getMediaBean(it)
                     } as ArrayList<MediaInfo>)
                     finish()
+                }
+            } else {
+                lifecycleScope.launch {
+                    hideLoadingDialog()
+                    mHintDialogFragment.showDiaLog("下载失败！")
                 }
             }
         }

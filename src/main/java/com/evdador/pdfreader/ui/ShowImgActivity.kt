@@ -135,6 +135,7 @@ class ShowImgActivity : BaseBindingActivity<ActivityShowImgBinding>() {
                     onFileShowCallback?.onFileRename(imgPath, reName)
                     //更新文件路径
                     imgPath = reName
+                    imgList?.get(index)?.path = reName
                     //设置标题
                     binding.toolbar.title = FileTool.getFileName(imgPath)
                     mHintDialogFragment.showDiaLog("重命名成功！")
@@ -149,8 +150,8 @@ class ShowImgActivity : BaseBindingActivity<ActivityShowImgBinding>() {
 
     companion object {
         /**
-         * Held in the companion, so it stays set across launches. Only the path-string overload
-         * assigns it.
+         * Held in the companion, so it stays set across launches. The path-string overload assigns
+         * it and the list overload clears it.
          */
         var onFileShowCallback: onFileShowCallback? = null
         @JvmStatic
@@ -164,6 +165,7 @@ class ShowImgActivity : BaseBindingActivity<ActivityShowImgBinding>() {
         }
 
         fun startActivity(context: Context, position: Int, list: ArrayList<MediaInfo>) {
+            onFileShowCallback = null
             val bundle = Bundle()
             val intent = Intent(context, ShowImgActivity::class.java)
             val info: MediaInfo = list[position]

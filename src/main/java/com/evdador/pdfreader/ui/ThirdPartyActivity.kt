@@ -15,6 +15,7 @@ import com.evdador.pdfreader.tools.appTools.FileTool
 import com.evdador.pdfreader.tools.commonTools.MediaFile
 import com.evdador.pdfreader.tools.commonTools.SingleMediaScanner
 import com.evdador.pdfreader.view.commonView.HintDialog
+import com.luck.picture.lib.utils.ToastUtils
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileInputStream
@@ -45,6 +46,11 @@ class ThirdPartyActivity : BaseBindingActivity<ActivityThirdPartyBinding>() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mExecutor?.shutdown()
+    }
+
     override fun onInitData() {
         mExecutor = Executors.newSingleThreadExecutor()
 
@@ -56,22 +62,25 @@ class ThirdPartyActivity : BaseBindingActivity<ActivityThirdPartyBinding>() {
             // The copy runs on a single background thread so the UI thread is not blocked by the
             // stream read.
             mExecutor!!.submit {
-                val uri = intent.data!!
-                //拷贝外部分享的文件到公共目录
-                val filePath = uriToFile(this, uri)
-                Log.e("****", uri.toString())
+                val copied = runCatching {
+                    val uri = intent.data!!
+                    //拷贝外部分享的文件到公共目录
+                    val filePath = uriToFile(this, uri)
+                    Log.e("****", uri.toString())
 
-                // The scan makes the copied file visible to media queries. Its result is ignored.
-                SingleMediaScanner(
-                    this, filePath,
-                    object : SingleMediaScanner.ScanListener {
-                        override fun onScanFinish() {}
-                    }
-                )
+                    // The scan makes the copied file visible to media queries. Its result is ignored.
+                    SingleMediaScanner(
+                        this, filePath,
+                        object : SingleMediaScanner.ScanListener {
+                            override fun onScanFinish() {}
+                        }
+                    )
+                }
                 // This returns to the main thread through the view, and home opens 500 ms after
-                // the copy.
+                // the copy, with a word when it failed.
                 binding.splashContainer.postDelayed({
                     hideLoadingDialog()
+                    if (copied.isFailure) ToastUtils.showToast(this, "文件读取失败")
                     startActivity(Intent(this, HomeActivity::class.java))
                     finish()
                 }, 500)
@@ -108,12 +117,15 @@ class ThirdPartyActivity : BaseBindingActivity<ActivityThirdPartyBinding>() {
         var mReadLength = -1
         // read returns -1 only at the end, so a zero-length read writes nothing and the loop
         // continues.
-        while (mInputStream.read(mByteBuffer).also { mReadLength = it } >= 0) {
-            os.write(mByteBuffer, 0, mReadLength)
+        try {
+            while (mInputStream.read(mByteBuffer).also { mReadLength = it } >= 0) {
+                os.write(mByteBuffer, 0, mReadLength)
+            }
+            os.flush()
+        } finally {
+            mInputStream.close()
+            os.close()
         }
-        os.flush()
-        mInputStream.close()
-        os.close()
         hideLoadingDialog()
     }
 

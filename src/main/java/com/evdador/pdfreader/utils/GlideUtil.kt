@@ -9,6 +9,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Key.CHARSET
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -105,7 +106,15 @@ object GlideUtil {
             return result
         }
 
-        override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
+        // The radius is part of the cache key, so pictures cached with another radius, or with a
+        // plain CenterCrop, are not shown in its place.
+        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+            messageDigest.update(getId().toByteArray(CHARSET))
+        }
+
+        override fun equals(other: Any?) = other is CenterCropRoundCornerTransform && other.radius == radius
+
+        override fun hashCode() = getId().hashCode()
 
         fun getId(): String {
             // Radius is rounded, so 9.6 and 10.4 give the same id.

@@ -119,8 +119,8 @@ object PermissionUtil {
                 }
 
                 override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-                    // A denial in this variant sends nothing to permissionCallback.
                     super.onDenied(permissions, doNotAskAgain)
+                    permissionCallback?.callback(false)
                 }
 
             })
@@ -200,7 +200,7 @@ object PermissionUtil {
                 } else if (str.contains("SYSTEM_ALERT_WINDOW") && !permissionsStr.contains("悬浮窗")) {
                     permissionsStr = "${permissionsStr}悬浮窗、"
                 } else if (str.contains("MANAGE_EXTERNAL_STORAGE") || str.contains("READ_EXTERNAL_STORAGE") || str.contains(
-                        "READ_EXTERNAL_STORAGE"
+                        "WRITE_EXTERNAL_STORAGE"
                     )
                 ) {
                     // The duplicate check sits inside this branch, so a repeated storage

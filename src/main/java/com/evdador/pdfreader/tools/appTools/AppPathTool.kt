@@ -99,9 +99,8 @@ object AppPathTool {
             put(MediaStore.Video.Media.DISPLAY_NAME, displayName)
             put(MediaStore.Video.Media.MIME_TYPE, "video/*")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // From Q the video goes to PDF_READER at the top level. The legacy branch below
-                // uses DCIM/PDF_READER instead.
-                put(MediaStore.Video.Media.RELATIVE_PATH, "${appDirName}")
+                // From Q the video goes to DCIM/PDF_READER, the folder the legacy branch below uses.
+                put(MediaStore.Video.Media.RELATIVE_PATH, "${Environment.DIRECTORY_DCIM}/${appDirName}")
             } else {
                 //老版本兼容代码
                 val storePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)

@@ -130,7 +130,7 @@ object AppTool {
         val len = f.length()
         // Missing and empty files both report length 0, and both return null.
         if (len < 1) return null
-        return MediaInfo(path, lm*1000, len, displayName = nm)
+        return MediaInfo(path, lm/1000, len, displayName = nm)
     }
 
     fun getMediaInfoName(path_: String, name: String): MediaInfo{
@@ -165,7 +165,7 @@ object AppTool {
             val applicationInfo = packageManager.getApplicationInfo(mContext.packageName,
                 PackageManager.GET_META_DATA)
             if (applicationInfo.metaData != null) {
-                channel = applicationInfo.metaData["UMENG_CHANNEL"]?.toString().toString()
+                channel = applicationInfo.metaData["UMENG_CHANNEL"]?.toString() ?: channel
             }
         } catch (e: Exception) {
             e.printStackTrace()

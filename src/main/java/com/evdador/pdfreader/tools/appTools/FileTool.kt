@@ -45,7 +45,7 @@ object FileTool {
     fun insertFiles(context: Context, path: String) {
         Log.d("______insertFiles", "insertFiles")
         val values = ContentValues()
-        values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, getFormatName(path))
+        values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, File(path).name)
         // The extension is passed on its own, as getMimeTypeFromExtension expects. An unknown
         // extension yields null.
         values.put(MediaStore.Files.FileColumns.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFormatName(path)))
@@ -78,8 +78,8 @@ object FileTool {
     fun insertImage(context: Context, path: String) {
         Log.d("______insertImage", path)
         val values = ContentValues()
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, getFormatName(path))
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, File(path).name)
+        values.put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFormatName(path)))
         values.put(MediaStore.Images.Media.DATA, File(path).absolutePath)
         context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
     }
@@ -175,9 +175,9 @@ object FileTool {
      * @param oldPath
      * @param newPath
      */
-    fun renameFile(oldPath: String?, newPath: String?) {
+    fun renameFile(oldPath: String?, newPath: String?): Boolean {
         val srcFile = File(oldPath)
-        srcFile.renameTo(File(newPath))
+        return srcFile.renameTo(File(newPath))
     }
 
     /** 删除单个文件
@@ -272,8 +272,9 @@ object FileTool {
                 if (docId.startsWith("raw:")) {
                     return docId.replaceFirst("raw:".toRegex(), "")
                 }
-                val contentUri =
-                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), docId.toLong())
+                // Newer versions give an "msf:" docId, the file's row id in the MediaStore.
+                val contentUri = if (docId.startsWith("msf:")) ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), docId.substringAfter(":").toLong())
+                    else ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), docId.toLong())
                 returnPath = queryAbsolutePath(context, contentUri)
             } else if ("com.android.providers.media.documents" == authority) {
                 val docId = DocumentsContract.getDocumentId(uri)

@@ -51,6 +51,8 @@ public class UriTofilePath {
                 String id = DocumentsContract.getDocumentId(uri);
                 if (id.startsWith("raw:")) {//id以raw开头直接截取有效路径返回
                     absolutePath = id.replaceFirst("raw:", "");
+                } else if (id.startsWith("msf:")) {//新版本:MediaStore中的行id
+                    absolutePath = queryAbsolutePath(context, ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), Long.parseLong(id.substring(4))));
                 } else {
                     Uri contentUri2 = Uri.parse("content://downloads/public_downloads");
                     Uri realUri = ContentUris.withAppendedId(contentUri2, Long.parseLong(id));

@@ -136,9 +136,10 @@ class MediaHelper() {
             str = "(_data LIKE '%.dwg' or _data LIKE '%.dwt' or _data LIKE '%.dws' or _data LIKE '%.dxf')"
         }
         scanJob = GlobalScope.launch {
-            // filesList is shared and is cleared and filled on a background thread. Callers should
-            // only read it through getFilesList after the callback has fired.
-            filesList.clear()
+            // Each scan fills its own list; the shared filesList takes it on the main thread, just
+            // before the callback, so a superseded scan never touches it. Callers should only read
+            // it through getFilesList after the callback has fired.
+            val files = ArrayList<MediaInfo>()
             val cursor = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
                 fileSelection,
@@ -154,7 +155,7 @@ class MediaHelper() {
                 while (it.moveToNext()) {
                     val checkFile = File(it.getString(dataIndex))
                     if (checkFile.canRead()) {
-                        filesList.add(
+                        files.add(
                             MediaInfo(
                                 it.getString(dataIndex),
                                 it.getLong(dateIndex),
@@ -168,6 +169,8 @@ class MediaHelper() {
             }
 
             withContext(Dispatchers.Main) {
+                filesList.clear()
+                filesList.addAll(files)
                 callback(filesList.isEmpty())
             }
         }

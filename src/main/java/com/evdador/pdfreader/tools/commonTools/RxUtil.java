@@ -20,7 +20,7 @@ public class RxUtil {
     public static Observable<File> listVideoFiles(File f) {
 
         if (f.isDirectory()) {
-            return Observable.from(f.listFiles())
+            return Observable.from(f.listFiles() == null ? new File[0] : f.listFiles())
                     .flatMap(RxUtil::listVideoFiles);
         } else {
 

@@ -106,8 +106,9 @@ public class SharedPreferencesUtil {
      */
     public static void initialData(Context context, String key, Object obj){
         try{
-            String strInit = "HasNoInitial";
-            if(getData(context, key, strInit).toString().equals(strInit)){
+            // Asked with the default's own type: an unset key gives the default back, and saving it
+            // then changes nothing that was stored.
+            if(getData(context, key, obj).equals(obj)){
                 SharedPreferencesUtil.saveData(context, key, obj);
             }
         }

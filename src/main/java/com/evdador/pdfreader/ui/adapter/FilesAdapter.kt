@@ -45,7 +45,9 @@ class FilesAdapter(
             }
 
             // Matching is case-sensitive and the first suffix wins; any other path, ".PDF"
-            // included, falls through to Glide loading the file itself as an image.
+            // included, falls through to Glide loading the file itself as an image. A load still
+            // pending for the row's earlier item is cleared first, so it cannot replace the icon.
+            Glide.with(mContext).clear(viewImg)
             if (item.path.endsWith(".pdf")) {
                 viewImg.setImageResource(R.mipmap.item_pdf)
             } else if (item.path.endsWith(".ppt") || item.path.endsWith(".pptx")) {

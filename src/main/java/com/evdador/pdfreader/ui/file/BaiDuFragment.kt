@@ -16,7 +16,7 @@ import com.evdador.pdfreader.view.commonView.HintDialog
 /**
  * Receives the file extension chosen by FilesListActivity, such as ".pdf".
  */
-class BaiDuFragment(private var filesFormat: String) : BaseBindingFragment<FragmentListBinding>(),
+class BaiDuFragment(private var filesFormat: String = "") : BaseBindingFragment<FragmentListBinding>(),
     ConfirmDialog.OnDiaLogClickListener {
     var isLoaded = false
     private val mHintDialogFragment by lazy { HintDialog(requireActivity()) }

@@ -2,6 +2,7 @@ package com.evdador.pdfreader.ui.file
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -20,8 +21,12 @@ import java.util.concurrent.ExecutorService
 /**
  * 手机文件（所有文件列表）
  */
-class PhoneFragment (private var filesFormat: String) :
+class PhoneFragment (filesFormat: String = "") :
     BaseBindingFragment<FragmentListBinding>() , ConfirmDialog.OnDiaLogClickListener{
+    // Kept in the arguments, which the system hands back to a fragment it recreates with no
+    // constructor argument.
+    private val filesFormat get() = requireArguments().getString("filesFormat")!!
+    init { arguments = bundleOf("filesFormat" to filesFormat) }
     /**
      * Set only inside the scan callback, so each onResume retries the scan until a list has been
      * delivered.
@@ -75,14 +80,13 @@ class PhoneFragment (private var filesFormat: String) :
         //点击
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
             val checkContentResolver = requireContext().contentResolver
-            // Opening in "r" mode checks that the file is readable. A null URI from
-            // onGetUriBySystem throws at the !!, and an unopenable file throws from
-            // openFileDescriptor.
-            val fd = checkContentResolver.openFileDescriptor(
+            // Opening in "r" mode checks that the file is readable. A file that is gone or cannot
+            // be opened gives no descriptor, and the tap does nothing.
+            val fd = runCatching { checkContentResolver.openFileDescriptor(
                 FileTool.onGetUriBySystem(
                     File(((adapter.data[position] as MediaInfo).path)),requireContext()
                 )!!, "r"
-            )
+            ) }.getOrNull()
             // conversionFiles runs only for a non-null descriptor, and use closes the descriptor
             // afterwards.
             fd?.use {

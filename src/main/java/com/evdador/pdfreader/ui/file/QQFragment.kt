@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.DocumentsContract
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.documentfile.provider.DocumentFile
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -23,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * QQ文件
  */
-class QQFragment(filesFormat:String) :
+class QQFragment(filesFormat:String = "") :
     BaseBindingFragment<FragmentListBinding>() , ConfirmDialog.OnDiaLogClickListener {
     var isLoaded = false
 
@@ -93,6 +94,7 @@ class QQFragment(filesFormat:String) :
     fun scanFiles() {
         val uri = Uri.parse(changeToUri3(AppTool.QQ_PATH()))
         val df = DocumentFile.fromTreeUri(requireContext(), uri)
+        filesList.clear()
         if (df!!.isDirectory) {
             val files = df.listFiles()
             for (file in files) {
@@ -142,17 +144,15 @@ class QQFragment(filesFormat:String) :
     }
 
     private val filesList = ArrayList<MediaInfo>()
-    private var filesFormat: String = ".pdf"
+    // Kept in the arguments, which the system hands back to a fragment it recreates with no
+    // constructor argument.
+    private val filesFormat get() = requireArguments().getString("filesFormat")!!
     private val mConfirmDialog by lazy {
         ConfirmDialog(requireActivity(), this@QQFragment)
     }
 
-    /**
-     * Property initializers and init blocks run in declaration order. This block must stay below
-     * the ".pdf" default, or that default would overwrite the constructor value.
-     */
     init {
-        this.filesFormat = filesFormat
+        arguments = bundleOf("filesFormat" to filesFormat)
     }
 
     private fun initClick() {

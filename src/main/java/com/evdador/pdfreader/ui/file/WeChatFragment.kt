@@ -8,6 +8,7 @@ import android.provider.DocumentsContract
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.documentfile.provider.DocumentFile
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +37,11 @@ import java.util.concurrent.Executors
  * Lists files in the WeChat download folder whose names end with filesFormat. Tapping one copies
  * it into FileTool.filesOutput and starts a media scan of the copy.
  */
-class WeChatFragment(private var filesFormat: String) : BaseBindingFragment<FragmentListBinding>(), ConfirmDialog.OnDiaLogClickListener {
+class WeChatFragment(filesFormat: String = "") : BaseBindingFragment<FragmentListBinding>(), ConfirmDialog.OnDiaLogClickListener {
+    // Kept in the arguments, which the system hands back to a fragment it recreates with no
+    // constructor argument.
+    private val filesFormat get() = requireArguments().getString("filesFormat")!!
+    init { arguments = bundleOf("filesFormat" to filesFormat) }
 
     private var mAdapter: FilesAdapter? = null
     private val mHintDialogFragment: HintDialog by lazy {
@@ -58,6 +63,11 @@ class WeChatFragment(private var filesFormat: String) : BaseBindingFragment<Frag
         initView()
         // A single thread runs tap-triggered copies one at a time, in tap order.
         mExecutor = Executors.newSingleThreadExecutor()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mExecutor?.shutdown()
     }
 
     private fun initView() {
@@ -124,6 +134,7 @@ class WeChatFragment(private var filesFormat: String) : BaseBindingFragment<Frag
     }
 
     private fun scanFiles() {
+        filesList.clear()
         val docFile = DocumentFile.fromTreeUri(
             requireContext(), Uri.parse(changeToUri(AppTool.WECHAT_PATH()))
         )

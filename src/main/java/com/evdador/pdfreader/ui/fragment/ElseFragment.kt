@@ -98,7 +98,7 @@ class ElseFragment : BaseBindingFragment<FragmentElseBinding>(),
         }
         binding.viewPDFAddAnnotation.setOnClickListener {
             if (callPermission()){
-                MobclickAgent.onEvent(requireContext(), "PDF_DELETE_ANNOTATION","PDF_DELETE_ANNOTATION")
+                MobclickAgent.onEvent(requireContext(), "PDF_ADD_ANNOTATION","PDF_ADD_ANNOTATION")
                 FileListActivity.startActivity(requireContext(),"PDF_ADD_ANNOTATION")
             }
         }

@@ -2,11 +2,17 @@ package com.evdador.pdfreader.ui.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.evdador.pdfreader.base.BaseBindingFragment
 import com.evdador.pdfreader.databinding.FragmentImageShowBinding
 
-class ImageShowFragment(var imgPath: String) : BaseBindingFragment<FragmentImageShowBinding>() {
+class ImageShowFragment(imgPath: String = "") : BaseBindingFragment<FragmentImageShowBinding>() {
+    // Kept in the arguments, which the system hands back to a fragment it recreates with no
+    // constructor argument.
+    val imgPath get() = requireArguments().getString("imgPath")!!
+    init { arguments = bundleOf("imgPath" to imgPath) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initData()

@@ -397,13 +397,13 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
     }
 
     /**
-     * The storage grant is requested first. On SDK R and above, the media-image grant is then
-     * requested inside its callback, and onclick runs only if both succeed. Below R, the storage
-     * grant alone is enough.
+     * The storage grant is requested first. On SDK Tiramisu and above, the media-image grant is then
+     * requested inside its callback, and onclick runs only if both succeed. Below Tiramisu, where
+     * that grant does not exist, the storage grant alone is enough.
      */
     private fun checkTiramisuPermission(onclick: () -> Unit) {
         callPermission {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionUtil.permissionMediaApplyTip(
                     requireActivity(),
                     arrayListOf(android.Manifest.permission.READ_MEDIA_IMAGES),

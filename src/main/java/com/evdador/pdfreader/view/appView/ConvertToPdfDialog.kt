@@ -154,6 +154,8 @@ class ConvertToPdfDialog(context: Context, var onParamsCallback: onSeletedParams
      */
     fun show(paramsType: Int, type: Int) {
         this.paramsType = paramsType
+        // An earlier group's panel is hidden first, so only this group's options show.
+        for (panel in listOf(binding.compressView, binding.orientationView, binding.pageSizeView, binding.cleanView, binding.formatView)) panel.visibility = View.GONE
         val imageViews: Array<ImageView>? = when (paramsType) {
             // 压缩
             1 -> {

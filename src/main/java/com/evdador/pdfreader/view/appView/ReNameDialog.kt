@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.view.ViewGroup
+import android.widget.Toast
 import com.evdador.pdfreader.R
 import com.evdador.pdfreader.databinding.DialogRenameBinding
 import com.evdador.pdfreader.tools.appTools.FileTool
@@ -40,7 +41,12 @@ class ReNameDialog(context: Context, private val mOnDiaLogClickListener: OnDiaLo
                 // input "new" gives "/docs/new.pdf" when getFormatName returns "pdf".
                 val reNamePath = "$parentFile/$reNameValue.$formatName"
 
-                FileTool.renameFile(this.filePath, reNamePath)
+                // A name that is taken, the file's own included, or a rename that fails leaves
+                // the file as it is and the dialog open.
+                if (File(reNamePath).exists() || !FileTool.renameFile(this.filePath, reNamePath)) {
+                    Toast.makeText(context, "重命名失败", Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
 
                 FileTool.deleteFile(this.filePath)
 

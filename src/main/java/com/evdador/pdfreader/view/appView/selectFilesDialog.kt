@@ -12,7 +12,8 @@ import com.evdador.pdfreader.databinding.DialogSelectBinding
 /**
  * Fragment wrapper whose dialog is the bottom sheet built in onCreateDialog.
  */
-class selectFilesDialog(private val mOnDiaLogClickListener: OnDiaLogClickListener) : DialogFragment() {
+// A dialog the system recreates gets no listener back, and its taps only close it.
+class selectFilesDialog(private val mOnDiaLogClickListener: OnDiaLogClickListener = object : OnDiaLogClickListener {}) : DialogFragment() {
 
     interface OnDiaLogClickListener{
         /**
