@@ -20,9 +20,10 @@ import java.io.File
 /**
  * Stand-in for the phone's MediaStore provider (authority "media"), which Robolectric lacks: one
  * table of the files on the shared storage, the media scanner's scan_file call, and a row's path
- * made from RELATIVE_PATH and DISPLAY_NAME on insert, as the system makes it. As the system does, it
- * tells each row's folder (bucket) and a picture's size and rotation, and takes a query's arguments
- * in a Bundle, its limit too (the picture picker asks a page at a time: "60 offset 0").
+ * made from RELATIVE_PATH and DISPLAY_NAME on insert, a taken name numbered, as the system makes
+ * it. As the system does, it tells each row's folder (bucket) and a picture's size and rotation,
+ * and takes a query's arguments in a Bundle, its limit too (the picture picker asks a page at a
+ * time: "60 offset 0").
  */
 class MediaStoreStandIn : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -58,15 +59,20 @@ class MediaStoreStandIn : ContentProvider() {
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val row = ContentValues(values)
-        val path = row.getAsString(MediaStore.MediaColumns.DATA) ?: File(
+        val path = row.getAsString(MediaStore.MediaColumns.DATA) ?: unique(File(
             File(Environment.getExternalStorageDirectory(), row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) ?: ""),
             row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
-        ).path
+        )).also { row.put(MediaStore.MediaColumns.DISPLAY_NAME, it.name) }.path
         File(path).parentFile?.mkdirs()
         describe(row, File(path))
         if ("images" in uri.pathSegments) row.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
         return ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), db.insert("files", null, row))
     }
+
+    /** A name already taken in the folder gets " (1)", " (2)" ... before its extension, as the system gives it. */
+    private fun unique(file: File): File = generateSequence(0) { it + 1 }.map { n ->
+        if (n == 0) file else File(file.parentFile, "${file.nameWithoutExtension} ($n).${file.extension}")
+    }.first { !it.exists() && db.query("files", null, "_data = ?", arrayOf(it.path), null, null, null).use { c -> c.count == 0 } }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?): Int =
         db.update("files", values, where(uri, selection), args)
