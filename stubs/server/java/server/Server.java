@@ -1,4 +1,4 @@
-// Replacement for the app's back-end server: the HTTP API that net/AudioClipRepo calls (upload, conversion jobs,
+// Replacement for the app's back-end server: the HTTP API that net/ApiRepo calls (upload, conversion jobs,
 // polling, downloads, the MD5 -> password store), handing the conversions on to LibreOffice (soffice --headless),
 // poppler-utils, tesseract-ocr and PDFBox, plus plain stand-ins for sign-in, membership, prices, payment, the
 // free-use count and the switches. Runs in-process (JDK HttpServer) on 127.0.0.1 and a free port.

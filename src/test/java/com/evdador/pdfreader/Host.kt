@@ -21,7 +21,7 @@ object Host {
      * test, and the MediaStore provider that indexes it.
      */
     fun storage(): File {
-        // the app's back end, before the app's first request: AudioClipRepo reads its address once
+        // the app's back end, before the app's first request: ApiRepo reads its address once
         server.Server.start()
         val dir = File("/storage/emulated/0")
         dir.deleteRecursively()

@@ -30,7 +30,7 @@ import javax.imageio.ImageIO
 
 /** The app's back end for the tests: the replacement server in stubs/server, and the documents and checks the conversion tests share. */
 object ServerHost {
-    /** Starts the server once per JVM; it must run before the app's first request, as AudioClipRepo reads its address once. */
+    /** Starts the server once per JVM; it must run before the app's first request, as ApiRepo reads its address once. */
     fun start(): File {
         server.Server.start()
         return Host.storage()

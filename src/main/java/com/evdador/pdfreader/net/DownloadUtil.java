@@ -40,7 +40,7 @@ public class DownloadUtil {
      */
     File save(String url, String savePath, IntConsumer progress) throws IOException {
         File file = new File(savePath);
-        try (okhttp3.Response response = AudioClipRepo.CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+        try (okhttp3.Response response = ApiRepo.CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.evdador.pdfreader.bean.ConvertPictureResultBean
 import com.evdador.pdfreader.bean.TokenBean
 import com.evdador.pdfreader.listener.onConvertCallback
-import com.evdador.pdfreader.net.AudioClipRepo
+import com.evdador.pdfreader.net.ApiRepo
 import com.evdador.pdfreader.net.oss.ApiObserver_hou
 import com.evdador.pdfreader.net.oss.Response_hou
 
@@ -28,7 +28,7 @@ object ConvertManager {
             return
         }
         //queryToken查询文件转换情况
-        AudioClipRepo.getQuery(querysToken).observe(owner, object : ApiObserver_hou<TokenBean>() {
+        ApiRepo.getQuery(querysToken).observe(owner, object : ApiObserver_hou<TokenBean>() {
             override fun onFailure(code: Int, msg: String?) {
                 // This clears only this token's pending poll; polls for other tokens go on.
                 mHandler.removeCallbacksAndMessages(querysToken)
@@ -88,7 +88,7 @@ object ConvertManager {
     //图转文、文转图接口轮询
     fun ConvertPictureQuery(owner: LifecycleOwner, querysToken: String, callback: onConvertCallback?) {
         // Unlike ConvertFileQuery, there is no empty-token check here.
-        AudioClipRepo.queryConvertPicture(querysToken)
+        ApiRepo.queryConvertPicture(querysToken)
             .observe(owner, object : ApiObserver_hou<ConvertPictureResultBean>() {
                 override fun onFailure(code: Int, msg: String?) {
                     mHandler.removeCallbacksAndMessages(querysToken)

@@ -14,7 +14,7 @@ import com.evdador.pdfreader.databinding.ActivityConvertToPdfBinding
 import com.evdador.pdfreader.listener.onConvertCallback
 import com.evdador.pdfreader.listener.onFileShowCallback
 import com.evdador.pdfreader.net.ApiObserver
-import com.evdador.pdfreader.net.AudioClipRepo
+import com.evdador.pdfreader.net.ApiRepo
 import com.evdador.pdfreader.net.DownloadUtil
 import com.evdador.pdfreader.net.Response
 import com.evdador.pdfreader.net.oss.ApiObserver_hou
@@ -218,7 +218,7 @@ class ConvertToPdfActivity : BaseBindingActivity<ActivityConvertToPdfBinding>() 
     //上传文件
     private fun uploadFile(path: String) {
         showLoadingDialog("正在上传中...")
-        AudioClipRepo.uploadFile(path)
+        ApiRepo.uploadFile(path)
             .observe(this, object : ApiObserver<ArrayList<String>>() {
                 override fun onFailure(code: Int, msg: String?) {
                     mHintDialogFragment.showDiaLog("上传失败！$msg")
@@ -240,7 +240,7 @@ class ConvertToPdfActivity : BaseBindingActivity<ActivityConvertToPdfBinding>() 
 
         // The three option ints are sent as their decimal strings, and password and watermark are
         // sent as typed, empty when left blank.
-        AudioClipRepo.getElseToPDF(
+        ApiRepo.getElseToPDF(
             url,
             mFileType,
             binding.isMarkView.isSelected,

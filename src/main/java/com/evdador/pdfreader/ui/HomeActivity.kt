@@ -11,7 +11,7 @@ import com.evdador.pdfreader.R
 import com.evdador.pdfreader.base.BaseBindingActivity
 import com.evdador.pdfreader.bean.LoginBean
 import com.evdador.pdfreader.databinding.ActivityHomeBinding
-import com.evdador.pdfreader.net.AudioClipRepo
+import com.evdador.pdfreader.net.ApiRepo
 import com.evdador.pdfreader.net.ApiObserver
 import com.evdador.pdfreader.net.Response
 import com.evdador.pdfreader.bean.UserBean
@@ -164,7 +164,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(),
             // The member id comes from the LoginBean saved at login; this is only reached when the
             // stored state is LOGIN or VIP.
             val bean = SpUtils.readObject("USER_BEAN", LoginBean::class.java)
-            AudioClipRepo.getVipMember((bean as LoginBean).memberId)
+            ApiRepo.getVipMember((bean as LoginBean).memberId)
                 .observe(this, object : ApiObserver<UserBean>() {
                     override fun onSuccess(response: Response<UserBean>?) {
                         val bean = response?.getData()

@@ -12,7 +12,7 @@ import com.evdador.pdfreader.databinding.ActivityHtmlConverBinding
 import com.evdador.pdfreader.listener.onConvertCallback
 import com.evdador.pdfreader.listener.onFileShowCallback
 import com.evdador.pdfreader.net.ApiObserver
-import com.evdador.pdfreader.net.AudioClipRepo
+import com.evdador.pdfreader.net.ApiRepo
 import com.evdador.pdfreader.net.DownloadUtil
 import com.evdador.pdfreader.net.Response
 import com.evdador.pdfreader.net.oss.ApiObserver_hou
@@ -191,7 +191,7 @@ class HtmlConvertActivity : BaseBindingActivity<ActivityHtmlConverBinding>() {
 
     private fun uploadFile(path: String) {
         showLoadingDialog("正在上传中...")
-        AudioClipRepo.uploadFile(path).observe(this,
+        ApiRepo.uploadFile(path).observe(this,
             object : ApiObserver<ArrayList<String>>() {
                 override fun onFailure(code: Int, msg: String?) {
                     mHintDialogFragment.showDiaLog("上传失败！" + msg)
@@ -213,7 +213,7 @@ class HtmlConvertActivity : BaseBindingActivity<ActivityHtmlConverBinding>() {
         // mMediaInfo is only set in onInitData, and the upload starts inside mMediaInfo?.run, so
         // the !! holds here. The format name comes from the current path, which a rename may have
         // changed.
-        AudioClipRepo.getElseToHtml(url,
+        ApiRepo.getElseToHtml(url,
             FileTool.getFormatName(mMediaInfo!!.path),
             binding.isOcrView.isSelected,
             binding.isCleanView.isSelected,

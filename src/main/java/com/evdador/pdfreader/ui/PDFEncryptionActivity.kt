@@ -11,7 +11,7 @@ import com.evdador.pdfreader.base.BaseBindingActivity
 import com.evdador.pdfreader.databinding.ActivityPdfEncyptBinding
 import com.evdador.pdfreader.listener.onPdfOperateCallback
 import com.evdador.pdfreader.net.ApiObserver
-import com.evdador.pdfreader.net.AudioClipRepo
+import com.evdador.pdfreader.net.ApiRepo
 import com.evdador.pdfreader.net.Response
 import com.evdador.pdfreader.tools.PdfOperateManager
 import com.evdador.pdfreader.tools.appTools.AppTool
@@ -100,7 +100,7 @@ class PDFEncryptionActivity : BaseBindingActivity<ActivityPdfEncyptBinding>(),
     }
 
     fun uploadFileMd5(fileMd5: String, password: String) {
-        AudioClipRepo.addFileMd5(fileMd5, password).observe(this, object : ApiObserver<Any>() {
+        ApiRepo.addFileMd5(fileMd5, password).observe(this, object : ApiObserver<Any>() {
             override fun onFailure(code: Int, msg: String?) {
                 hideLoadingDialog()
             }

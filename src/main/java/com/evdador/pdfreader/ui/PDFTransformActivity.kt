@@ -20,7 +20,7 @@ import com.evdador.pdfreader.listener.onConvertCallback
 import com.evdador.pdfreader.listener.onFileShowCallback
 import com.evdador.pdfreader.listener.onPdfConvertImageCallback
 import com.evdador.pdfreader.net.ApiObserver
-import com.evdador.pdfreader.net.AudioClipRepo
+import com.evdador.pdfreader.net.ApiRepo
 import com.evdador.pdfreader.net.DownloadUtil
 import com.evdador.pdfreader.net.Response
 import com.evdador.pdfreader.net.oss.ApiObserver_hou
@@ -218,7 +218,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
 
     private fun uploadFile(filePath: String) {
         showLoadingDialog("正在上传中...")
-        AudioClipRepo.uploadFile(filePath).observe(this@PDFTransformActivity, object : ApiObserver<ArrayList<String>>() {
+        ApiRepo.uploadFile(filePath).observe(this@PDFTransformActivity, object : ApiObserver<ArrayList<String>>() {
             override fun onFailure(code: Int, msg: String) {
                 mHintDialogFragment.showDiaLog("上传失败！${msg}")
                 hideLoadingDialog()
@@ -240,7 +240,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
         if (convertType== "FILE_TYPE_PDF_TO_PICTURE"){
             // The picture request sends the source extension, the picture mode and the output
             // extension ("jpg" or "png").
-            AudioClipRepo.getElseToPictureToken(fileUrl,FileTool.getFormatName(mMediaInfo!!.path),pictureType.toString(),mFormat).observe(this@PDFTransformActivity,object : ApiObserver_hou<TokenBean>() {
+            ApiRepo.getElseToPictureToken(fileUrl,FileTool.getFormatName(mMediaInfo!!.path),pictureType.toString(),mFormat).observe(this@PDFTransformActivity,object : ApiObserver_hou<TokenBean>() {
                 override fun onFailure(code: Int, msg: String) {
                     mHintDialogFragment.showDiaLog("转换失败！")
                     hideLoadingDialog()
@@ -274,7 +274,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
         }else{
             // The options sent are the OCR toggle, the keep-images toggle, the sheet mode (0, 1 or
             // 2) and the typed password, which may be empty.
-            AudioClipRepo.getPdfToElseToken(fileUrl,mFormat,binding.isOcrView.isSelected,binding.isImageView.isSelected,excelonesheet,binding.inputPasswordView.text.toString()).observe(this@PDFTransformActivity,object : ApiObserver_hou<TokenBean>() {
+            ApiRepo.getPdfToElseToken(fileUrl,mFormat,binding.isOcrView.isSelected,binding.isImageView.isSelected,excelonesheet,binding.inputPasswordView.text.toString()).observe(this@PDFTransformActivity,object : ApiObserver_hou<TokenBean>() {
                 override fun onFailure(code: Int, msg: String) {
                     mHintDialogFragment.showDiaLog("转换失败！")
                     hideLoadingDialog()

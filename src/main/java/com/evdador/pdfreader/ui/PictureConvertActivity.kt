@@ -26,7 +26,7 @@ import com.evdador.pdfreader.listener.onFileShowCallback
 import com.evdador.pdfreader.listener.onItemTouchCallback
 import com.evdador.pdfreader.listener.onSelectedPageSizeCallback
 import com.evdador.pdfreader.net.ApiObserver
-import com.evdador.pdfreader.net.AudioClipRepo
+import com.evdador.pdfreader.net.ApiRepo
 import com.evdador.pdfreader.net.DownloadUtil
 import com.evdador.pdfreader.net.Response
 import com.evdador.pdfreader.net.downloadFilesWithProgress
@@ -484,7 +484,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
 
                 return
             }
-            AudioClipRepo.uploadFile(convertPath).observe(this, object :
+            ApiRepo.uploadFile(convertPath).observe(this, object :
                 ApiObserver<ArrayList<String>?>() {
                 override fun onFailure(code: Int, msg: String?) {
                     mHintDialogFragment.showDiaLog("上传失败！${msg}")
@@ -503,7 +503,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
     }
 
     fun uploadFileList(filePath : ArrayList<String>){
-        AudioClipRepo.uploadlFileList(filePath).observe(this, object :
+        ApiRepo.uploadFileList(filePath).observe(this, object :
             ApiObserver<ArrayList<String>?>() {
             override fun onFailure(code: Int, msg: String?) {
                 mHintDialogFragment.showDiaLog("上传失败！${msg}")
@@ -517,7 +517,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
                 // send the target extension, cleanType and norotateType instead.
                 if (convertType == "FILE_TYPE_PICTURE_TO_HTML"){
                     val mOcr = binding.isOcrView.isSelected
-                    AudioClipRepo.getPictureToHtmlList(fileList, mOcr, cleanType, "")
+                    ApiRepo.getPictureToHtmlList(fileList, mOcr, cleanType, "")
                         .observe(this@PictureConvertActivity, object: ApiObserver_hou<TokenBean?>(){
                             override fun onFailure(code: Int, msg: String?) {
                                 mHintDialogFragment.showDiaLog("转换失败！")
@@ -530,7 +530,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
                             }
                         })
                 }else{
-                    AudioClipRepo.getPictureToElseTokenList(fileList, mFileType, cleanType, norotateType)
+                    ApiRepo.getPictureToElseTokenList(fileList, mFileType, cleanType, norotateType)
                         .observe(this@PictureConvertActivity, object: ApiObserver_hou<TokenBean?>(){
                             override fun onFailure(code: Int, msg: String?) {
                                 mHintDialogFragment.showDiaLog("转换失败！")
@@ -578,7 +578,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
             convertType ==  "FILE_TYPE_PICTURE_TO_PPT" ||
             convertType ==  "FILE_TYPE_PICTURE_TO_TXT"
             ){
-            AudioClipRepo.getPictureToElseToken(url, mFileType, cleanType.toString(), norotateType.toString())
+            ApiRepo.getPictureToElseToken(url, mFileType, cleanType.toString(), norotateType.toString())
                 .observe(this@PictureConvertActivity, object: ApiObserver_hou<TokenBean?>(){
                     override fun onFailure(code: Int, msg: String?) {
                         mHintDialogFragment.showDiaLog("转换失败！")
@@ -592,7 +592,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
                     }
                 })
         } else{
-            AudioClipRepo.getElseToPictureToken(url, FileTool.getFormatName(convertPath),  pictureType.toString(), mFileType)
+            ApiRepo.getElseToPictureToken(url, FileTool.getFormatName(convertPath),  pictureType.toString(), mFileType)
                 .observe(this@PictureConvertActivity, object: ApiObserver_hou<TokenBean?>(){
                     override fun onFailure(code: Int, msg: String?) {
                         mHintDialogFragment.showDiaLog("转换失败！")

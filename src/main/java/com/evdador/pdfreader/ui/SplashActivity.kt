@@ -9,7 +9,7 @@ import com.evdador.pdfreader.bean.FreeCountBean
 import com.evdador.pdfreader.bean.huawei
 import com.evdador.pdfreader.databinding.ActivitySplashBinding
 import com.evdador.pdfreader.net.ApiObserver
-import com.evdador.pdfreader.net.AudioClipRepo
+import com.evdador.pdfreader.net.ApiRepo
 import com.evdador.pdfreader.net.Response
 import com.evdador.pdfreader.tools.InitSDKTools
 import com.evdador.pdfreader.tools.appTools.AppTool
@@ -100,7 +100,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(),
     }
 
     private fun getDiscuss() {
-        AudioClipRepo.getFreeCount().observe(this, object : ApiObserver<FreeCountBean>() {
+        ApiRepo.getFreeCount().observe(this, object : ApiObserver<FreeCountBean>() {
             // On failure, the stored free counts are left as they were.
             override fun onFailure(code: Int, msg: String?) {
             }
@@ -113,7 +113,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(),
             }
         })
 
-        AudioClipRepo.getDiscuss().observe(this, object : ApiObserver<huawei>() {
+        ApiRepo.getDiscuss().observe(this, object : ApiObserver<huawei>() {
             override fun onSuccess(response: Response<huawei>) {
                 response.data?.let {
                     /**

@@ -19,7 +19,7 @@ import com.evdador.pdfreader.bean.QQLogin
 import com.evdador.pdfreader.bean.QQTokenInfo
 import com.evdador.pdfreader.databinding.ActivityLoginBinding
 import com.evdador.pdfreader.net.ApiObserver
-import com.evdador.pdfreader.net.AudioClipRepo
+import com.evdador.pdfreader.net.ApiRepo
 import com.evdador.pdfreader.net.LiveDataBus
 import com.evdador.pdfreader.net.Response
 import com.evdador.pdfreader.tools.appTools.TextsTool
@@ -138,7 +138,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
             .with("WX_CODE_SUCCESS", String::class.java)
             .observe(this) { code ->
                 showLoadingDialog("正在登陆中...")
-                AudioClipRepo.login_wx(this, code)
+                ApiRepo.login_wx(this, code)
                     .observe(this, object : ApiObserver<LoginBean>() {
                         override fun onSuccess(response: Response<LoginBean>) {
                             showLoadingDialog("正在验证中...")
@@ -204,7 +204,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
      * state as the WeChat path.
      */
     private fun loginQq(openid: String, responseVo: QQLogin, access_token: String) {
-        AudioClipRepo.login_qq(openid, responseVo, access_token).observe(this, object : ApiObserver<LoginBean>() {
+        ApiRepo.login_qq(openid, responseVo, access_token).observe(this, object : ApiObserver<LoginBean>() {
             override fun onSuccess(response: Response<LoginBean>?) {
                 showLoadingDialog("正在验证中...")
                 binding.loginQq.postDelayed({

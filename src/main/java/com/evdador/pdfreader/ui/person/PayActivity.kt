@@ -23,7 +23,7 @@ import com.evdador.pdfreader.bean.PayRulsetBean
 import com.evdador.pdfreader.bean.PriceBean
 import com.evdador.pdfreader.databinding.ActivityPayBinding
 import com.evdador.pdfreader.net.ApiObserver
-import com.evdador.pdfreader.net.AudioClipRepo
+import com.evdador.pdfreader.net.ApiRepo
 import com.evdador.pdfreader.net.LiveDataBus
 import com.evdador.pdfreader.net.Response
 import com.evdador.pdfreader.tools.appTools.TextsTool
@@ -80,7 +80,7 @@ class PayActivity: BaseBindingActivity<ActivityPayBinding>(), ConfirmDialog.OnDi
                 // QueryOrder confirms the order with the server. Every other status shows the
                 // failure dialog.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    AudioClipRepo.QueryOrder(this@PayActivity, mMemberId,order_no_Ali)
+                    ApiRepo.QueryOrder(this@PayActivity, mMemberId,order_no_Ali)
                         .observe(this@PayActivity, object : ApiObserver<PayRulsetBean>() {
                             override fun onSuccess(response: Response<PayRulsetBean>) {
                                 SpUtils.put("USER_STATES","USER_STATES_VIP")
@@ -177,7 +177,7 @@ class PayActivity: BaseBindingActivity<ActivityPayBinding>(), ConfirmDialog.OnDi
     }
 
     private fun getVipPiaceData() {
-        AudioClipRepo.getConfigMsg(this).observe(this,object : ApiObserver<ArrayList<PriceBean>>(){
+        ApiRepo.getConfigMsg(this).observe(this,object : ApiObserver<ArrayList<PriceBean>>(){
             override fun onSuccess(response: Response<ArrayList<PriceBean>>?) {
                 // Sorted by highest amount first, so the default selection at position 0 is the
                 // most expensive item. A null response leaves the list null.
@@ -211,7 +211,7 @@ class PayActivity: BaseBindingActivity<ActivityPayBinding>(), ConfirmDialog.OnDi
     private fun payAli() {
         // With nothing selected the id is null, and mId becomes the text "null".
         val mId= payAdapter?.selectedPayState?.id.toString()
-        AudioClipRepo.Ali_Pay(this,mMemberId,mId).observe(this,object : ApiObserver<OrderAliBean>(){
+        ApiRepo.Ali_Pay(this,mMemberId,mId).observe(this,object : ApiObserver<OrderAliBean>(){
             override fun onSuccess(response: Response<OrderAliBean>) {
                 // order_no_Ali is set before the thread starts because the handler queries this
                 // number once payV2 returns.
@@ -246,7 +246,7 @@ class PayActivity: BaseBindingActivity<ActivityPayBinding>(), ConfirmDialog.OnDi
             return
         }
         val mId= "${payAdapter?.selectedPayState?.id}"
-        AudioClipRepo.Wechat_pay(this,mMemberId,mId).observe(this,object : ApiObserver<OrderInfoBean>(){
+        ApiRepo.Wechat_pay(this,mMemberId,mId).observe(this,object : ApiObserver<OrderInfoBean>(){
             override fun onFailure(code: Int, msg: String?) {
                 mHintDialogFragment.showDiaLog("支付失败！")
             }
@@ -303,7 +303,7 @@ class PayActivity: BaseBindingActivity<ActivityPayBinding>(), ConfirmDialog.OnDi
                 if (it=="1"){//支付成功
                     // As with Alipay, the paid state is confirmed with the server before
                     // USER_STATES and USER_VIP_TIME are stored.
-                    AudioClipRepo.QueryOrder(this, mMemberId,mOrderInofBean!!.order_no)
+                    ApiRepo.QueryOrder(this, mMemberId,mOrderInofBean!!.order_no)
                         .observe(this, object : ApiObserver<PayRulsetBean>() {
                             override fun onSuccess(response: Response<PayRulsetBean>) {
                                 SpUtils.put("USER_STATES","USER_STATES_VIP")

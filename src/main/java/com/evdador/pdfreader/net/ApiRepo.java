@@ -45,7 +45,7 @@ import okhttp3.ResponseBody;
  * The app's server API. Every call returns a fresh LiveData that receives exactly one envelope:
  * the server's answer, or a failure (errorCode = HTTP status, or -1 when the server is unreachable).
  */
-public class AudioClipRepo {
+public class ApiRepo {
     /** The server's base URL; the only place that names a host. */
     static final String BASE = System.getProperty("pdfreader.server", "http://127.0.0.1:8765/");
     /** Uploads of up to 200 MB and downloads share this client. */
@@ -58,11 +58,11 @@ public class AudioClipRepo {
     private static final Type URLS = TypeToken.getParameterized(ArrayList.class, String.class).getType();
 
     public static LiveData<Response<ArrayList<String>>> uploadFile(String path) {
-        return uploadlFileList(new ArrayList<>(Collections.singletonList(path)));
+        return uploadFileList(new ArrayList<>(Collections.singletonList(path)));
     }
 
     /** Uploads the files as "file" parts in order; data holds their server URLs in the same order. */
-    public static LiveData<Response<ArrayList<String>>> uploadlFileList(ArrayList<String> paths) {
+    public static LiveData<Response<ArrayList<String>>> uploadFileList(ArrayList<String> paths) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (String path : paths) {
             body.addFormDataPart("file", "upload." + FileTool.INSTANCE.getFormatName(path),
