@@ -4,7 +4,7 @@ import android.content.Context
 
 object AppUtils {
     /** The version shown to users (versionName). */
-    fun getVersionCode(context: Context): String? =
+    fun getVersionName(context: Context): String? =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName
 
     fun getAppName(context: Context): String =
