@@ -110,7 +110,7 @@ class ShowImgActivity : BaseBindingActivity<ActivityShowImgBinding>() {
                         //删除文件
                         FileTool.deleteFile(imgPath)
                         //删除数据库
-                        FileTool.updateFileFromDatabase(this@ShowImgActivity, imgPath)
+                        FileTool.deleteFileFromDatabase(this@ShowImgActivity, imgPath)
                         onFileShowCallback?.onFileDeleted(imgPath)
                         //刷新扫描文件列表
                         LiveDataBus.get().with("REFRESH_FILES_LIST").postValue("REFRESH_FILES_LIST")

@@ -242,7 +242,7 @@ class TencentShowActivity : BaseBindingActivity<ActivityTencentShowBinding>(), T
                             // using the same old path, then the screen closes.
                             FileTool.deleteFile(filePath)
                             //同步更新数据库
-                            FileTool.updateFileFromDatabase(
+                            FileTool.deleteFileFromDatabase(
                                 this@TencentShowActivity, filePath
                             )
                             //回调

@@ -197,7 +197,7 @@ object FileTool {
             for (i in list.indices) {
                 deleteFile(list.get(i).path)
                 // The media row is removed even when the file deletion returned false.
-                updateFileFromDatabase(context, list.get(i).path)
+                deleteFileFromDatabase(context, list.get(i).path)
             }
         }
     }
@@ -205,7 +205,7 @@ object FileTool {
     /**
      * 删除数据库里的内容
      */
-    fun updateFileFromDatabase(context: Context, filepath: String) {
+    fun deleteFileFromDatabase(context: Context, filepath: String) {
         val selectionArgs = arrayOf(filepath)
         // From P upward only the exact path is deleted. Below P the LIKE pattern "filepath%" also
         // removes rows whose path merely starts with filepath, such as entries inside a folder of
@@ -222,7 +222,7 @@ object FileTool {
     /**
      * 删除数据库里的内容
      */
-    fun updateFileFromDatabaseFiles(context: Context, filepath: String) {
+    fun deleteFileFromDatabaseFiles(context: Context, filepath: String) {
         val selectionArgs = arrayOf(filepath)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             context.contentResolver.delete(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns.DATA + "=?", selectionArgs)
@@ -236,7 +236,7 @@ object FileTool {
     /**
      * 删除数据库里的内容
      */
-    fun updateFileFromDatabase_Video(context: Context, filepath: String) {
+    fun deleteFileFromDatabase_Video(context: Context, filepath: String) {
         val selectionArgs = arrayOf(filepath)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             context.contentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", selectionArgs)

@@ -50,7 +50,7 @@ class ReNameDialog(context: Context, private val mOnDiaLogClickListener: OnDiaLo
 
                 FileTool.deleteFile(this.filePath)
 
-                FileTool.updateFileFromDatabase(context, this.filePath!!)
+                FileTool.deleteFileFromDatabase(context, this.filePath!!)
 
                 SingleMediaScanner(context, reNamePath, null)
 

@@ -53,7 +53,7 @@ class PdfDetailsDialog(context: Context) : Dialog(context, R.style.dialog_bottom
                 override fun onConfirmSureListener() {
                     FileTool.deleteFile(filePath)
                     //同步更新数据库
-                    FileTool.updateFileFromDatabase(context, filePath)
+                    FileTool.deleteFileFromDatabase(context, filePath)
                     LiveDataBus.get().with("REFRESH_FILES_LIST").postValue("REFRESH_FILES_LIST")
                 }
             }).showDiaLog("温馨提示", "确认删除此文件？", "确定")
