@@ -21,17 +21,17 @@ object ConvertManager {
     private val QueryTime: Long = 2000 // 轮询间隔
 
     //文件转换轮询
-    fun ConvertFileQuery(owner: LifecycleOwner, querysToken: String?, callback: onConvertCallback?) {
+    fun ConvertFileQuery(owner: LifecycleOwner, queryToken: String?, callback: onConvertCallback?) {
         // A null or empty token fails at once and sends no request.
-        if (TextUtils.isEmpty(querysToken)) {
-            callback?.onConvertFailure("转换失败！querysToken Is Null")
+        if (TextUtils.isEmpty(queryToken)) {
+            callback?.onConvertFailure("转换失败！queryToken Is Null")
             return
         }
         //queryToken查询文件转换情况
-        ApiRepo.getQuery(querysToken).observe(owner, object : ApiObserver_hou<TokenBean>() {
+        ApiRepo.getQuery(queryToken).observe(owner, object : ApiObserver_hou<TokenBean>() {
             override fun onFailure(code: Int, msg: String?) {
                 // This clears only this token's pending poll; polls for other tokens go on.
-                mHandler.removeCallbacksAndMessages(querysToken)
+                mHandler.removeCallbacksAndMessages(queryToken)
                 callback?.onConvertFailure(msg.toString())
             }
 
@@ -45,7 +45,7 @@ object ConvertManager {
                 // Any other status ends polling with no callback.
                 when (tokenBean.status) {
                     "Done" -> { // 转换完成
-                        mHandler.removeCallbacksAndMessages(querysToken)
+                        mHandler.removeCallbacksAndMessages(queryToken)
                         // Uses fileurl when present and falls back to pdfurl only when fileurl is
                         // null.
                         if (tokenBean.fileurl == null) {
@@ -65,10 +65,10 @@ object ConvertManager {
                         HandlerCompat.postDelayed(mHandler, {
                             ConvertFileQuery(
                                 owner,
-                                querysToken,
+                                queryToken,
                                 callback
                             )
-                        }, querysToken, QueryTime)
+                        }, queryToken, QueryTime)
                     }
 
                     "Failed" -> {  // 转换失败
@@ -86,12 +86,12 @@ object ConvertManager {
     }
 
     //图转文、文转图接口轮询
-    fun ConvertPictureQuery(owner: LifecycleOwner, querysToken: String, callback: onConvertCallback?) {
+    fun ConvertPictureQuery(owner: LifecycleOwner, queryToken: String, callback: onConvertCallback?) {
         // Unlike ConvertFileQuery, there is no empty-token check here.
-        ApiRepo.queryConvertPicture(querysToken)
+        ApiRepo.queryConvertPicture(queryToken)
             .observe(owner, object : ApiObserver_hou<ConvertPictureResultBean>() {
                 override fun onFailure(code: Int, msg: String?) {
-                    mHandler.removeCallbacksAndMessages(querysToken)
+                    mHandler.removeCallbacksAndMessages(queryToken)
                     callback?.onConvertFailure(msg.toString())
                 }
 
@@ -103,7 +103,7 @@ object ConvertManager {
                     }
                     when (convertPictureResultBean.status) {
                         "Done" -> { // 转换完成
-                            mHandler.removeCallbacksAndMessages(querysToken)
+                            mHandler.removeCallbacksAndMessages(queryToken)
                             callback?.onConvertListDone(convertPictureResultBean.imageurls)
                         }
 
@@ -111,8 +111,8 @@ object ConvertManager {
                             val progress = (convertPictureResultBean.progress * 100).toInt()
                             callback?.onConvertDoing(progress)
                             HandlerCompat.postDelayed(mHandler,
-                                { ConvertPictureQuery(owner, querysToken, callback) },
-                                querysToken, QueryTime
+                                { ConvertPictureQuery(owner, queryToken, callback) },
+                                queryToken, QueryTime
                             )
                         }
 

@@ -35,7 +35,7 @@ class MultiFileListActivity: BaseBindingActivity<ActivityMufilesListBinding>() {
         StatusBarUtils.setWindowStatusBarTitleColor(this)
     }
 
-    private var querysToken = ""
+    private var queryToken = ""
     private val filesList = arrayListOf<MediaInfo>()
     private var filesFormat = ".pdf"
     private var mFileType = ""

@@ -525,8 +525,8 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
                             }
 
                             override fun onSuccess(response: Response_hou<TokenBean?>?) {
-                                val querysToken = response?.data?.token ?: return
-                                convertFileQuery(querysToken)
+                                val queryToken = response?.data?.token ?: return
+                                convertFileQuery(queryToken)
                             }
                         })
                 }else{
@@ -538,8 +538,8 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
                             }
 
                             override fun onSuccess(response: Response_hou<TokenBean?>?) {
-                                val querysToken = response?.data?.token ?: return
-                                convertFileQuery(querysToken)
+                                val queryToken = response?.data?.token ?: return
+                                convertFileQuery(queryToken)
                             }
                         })
                 }
@@ -548,8 +548,8 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
         })
     }
 
-    fun convertFileQuery(querysToken : String){
-        ConvertManager.ConvertFileQuery(this@PictureConvertActivity, querysToken, object : onConvertCallback{
+    fun convertFileQuery(queryToken : String){
+        ConvertManager.ConvertFileQuery(this@PictureConvertActivity, queryToken, object : onConvertCallback{
             override fun onConvertDoing(progress: Int) {
                 showLoadingDialog("正在转换中..."+progress+"%")
             }
@@ -586,8 +586,8 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
                     }
 
                     override fun onSuccess(response: Response_hou<TokenBean?>?) {
-                        val querysToken = response?.data?.token ?: return
-                        convertFileQuery(querysToken)
+                        val queryToken = response?.data?.token ?: return
+                        convertFileQuery(queryToken)
 
                     }
                 })
@@ -600,16 +600,16 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
                     }
 
                     override fun onSuccess(response: Response_hou<TokenBean?>?) {
-                       val querysToken = response?.data?.token ?: return
-                        convertPictureQuery(querysToken)
+                       val queryToken = response?.data?.token ?: return
+                        convertPictureQuery(queryToken)
                     }
                 })
 
         }
     }
 
-    private fun convertPictureQuery(querysToken : String){
-        ConvertManager.ConvertPictureQuery(this@PictureConvertActivity, querysToken, object : onConvertCallback{
+    private fun convertPictureQuery(queryToken : String){
+        ConvertManager.ConvertPictureQuery(this@PictureConvertActivity, queryToken, object : onConvertCallback{
             override fun onConvertDoing(progress: Int) {
                 showLoadingDialog("正在转换中..."+progress+"%")
             }
