@@ -28,8 +28,8 @@ suspend fun decryptPdfFile(
     val result = CompletableDeferred<PdfResultBean>()
     withContext(Dispatchers.IO) {
         try {
-            val ruiManager = PdfFileInfo(pdfPath)
-            if (ruiManager.isEncrypted) {
+            val pdfFileInfo = PdfFileInfo(pdfPath)
+            if (pdfFileInfo.isEncrypted) {
                 try {
                     val pdfFileSecurity = PdfFileSecurity(pdfPath, outPutPath)
                     pdfFileSecurity.decryptFile(passWord)

@@ -24,14 +24,14 @@ suspend fun encryptionPdfFile(
     val result = CompletableDeferred<PdfResultBean>()
     withContext(Dispatchers.IO) {
         try {
-            val ruiManager = PdfFileInfo(pdfPath)
+            val pdfFileInfo = PdfFileInfo(pdfPath)
             // Already encrypted input is rejected, and its output file is then deleted below.
-            if (ruiManager.isEncrypted) {
+            if (pdfFileInfo.isEncrypted) {
                 //已经加密
                 result.complete(PdfResultBean(1, "设置失败！该文档已经加密"))
             } else {
                 //未加密,进行加密
-                val doc = ruiManager.document
+                val doc = pdfFileInfo.document
                 //加密
                 doc.encrypt(
                     passWord,

@@ -88,8 +88,7 @@ object AppPathTool {
         //contentResolver提供的query、insert、update、delete四个基础的接口
         val insertUri = context.contentResolver.insert(audioUri, contentValues) ?: return null
         // Rebuilding gives a Uri equal to insertUri.
-        val uri = insertUri.buildUpon().build()
-        return uri
+        return insertUri.buildUpon().build()
     }
 
     fun getSaveToGalleryVideoUri(context: Context, sFormat: String, sName: String): Uri? {
@@ -112,12 +111,11 @@ object AppPathTool {
         }
         //contentResolver提供的query、insert、update、delete四个基础的接口
         val insertUri = context.contentResolver.insert(videoUri, contentValues) ?: return null
-        val uri = insertUri.buildUpon().build()
-        return uri
+        return insertUri.buildUpon().build()
     }
     fun getSaveToGalleryImageUri(context: Context, sFormat: String, sName: String): Uri? {
         val displayName = "$sName.$sFormat"
-        val imageDir = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val contentValues = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
             put(MediaStore.Images.Media.MIME_TYPE, "image/*")
@@ -135,16 +133,15 @@ object AppPathTool {
             }
         }
         //contentResolver提供的query、insert、update、delete四个基础的接口
-        val insertUri = context.contentResolver.insert(imageDir, contentValues) ?: return null
-        val uri = insertUri.buildUpon().build()
-        return uri
+        val insertUri = context.contentResolver.insert(imageUri, contentValues) ?: return null
+        return insertUri.buildUpon().build()
     }
 
     fun getSaveToGalleryWordUri(context: Context, sFormat: String, sName: String): Uri? {
         val displayName = "$sName.$sFormat"
         // Uses the generic Files collection on the "external" volume, so documents are not limited
         // to a media type.
-        val imageDir = MediaStore.Files.getContentUri("external")
+        val filesUri = MediaStore.Files.getContentUri("external")
         val contentValues = ContentValues().apply {
             put(MediaStore.Files.FileColumns.DISPLAY_NAME, displayName)
             put(MediaStore.Files.FileColumns.MIME_TYPE, "file/*")
@@ -160,9 +157,8 @@ object AppPathTool {
             }
         }
         //contentResolver提供的query、insert、update、delete四个基础的接口
-        val insertUri = context.contentResolver.insert(imageDir, contentValues) ?: return null
-        val uri = insertUri.buildUpon().build()
-        return uri
+        val insertUri = context.contentResolver.insert(filesUri, contentValues) ?: return null
+        return insertUri.buildUpon().build()
     }
 
     fun getFilesOutput(): String {

@@ -50,8 +50,8 @@ object FileTool {
         // extension yields null.
         values.put(MediaStore.Files.FileColumns.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFormatName(path)))
         values.put(MediaStore.Files.FileColumns.DATA, File(path).absolutePath)
-        val contentResolver = context.contentResolver.insert(MediaStore.Files.getContentUri("external"), values)
-        Log.d("______contentResolver", "$contentResolver")
+        val insertUri = context.contentResolver.insert(MediaStore.Files.getContentUri("external"), values)
+        Log.d("______contentResolver", "$insertUri")
     }
 
     /**
@@ -314,9 +314,9 @@ object FileTool {
             cursor = context.contentResolver.query(uri, projection, null, null, null)
             // The result is null when the cursor is null, has no rows, or any exception occurs.
             // The cursor is always closed in finally.
-            if (cursor != null && cursor!!.moveToFirst()) {
-                val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
-                path = cursor!!.getString(column_index)
+            if (cursor != null && cursor.moveToFirst()) {
+                val column_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
+                path = cursor.getString(column_index)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -526,19 +526,19 @@ object FileTool {
 
     //分享文档
     fun shareFiles(context: Context, filePath: String) {
-        val it = Intent(Intent.ACTION_SEND)
-        var uriToImage = FileProvider.getUriForFile(context, context.packageName + ".fileprovider",
+        val intent = Intent(Intent.ACTION_SEND)
+        var fileUri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider",
                 File(filePath)
         )
-        it.putExtra(Intent.EXTRA_STREAM, uriToImage)
+        intent.putExtra(Intent.EXTRA_STREAM, fileUri)
         // Any document type may be shared, so the MIME type is left open.
-        it.type = "*/*"
-        context.startActivity(Intent.createChooser(it, "分享到"))
+        intent.type = "*/*"
+        context.startActivity(Intent.createChooser(intent, "分享到"))
     }
 
 
     //app主目录
-    fun getAPPPVideoath(): String {
+    fun getAPPVideoPath(): String {
         return "/storage/emulated/0/DCIM/MusicEditor"
     }
 

@@ -54,8 +54,8 @@ public class UriTofilePath {
                 } else if (id.startsWith("msf:")) {//新版本:MediaStore中的行id
                     absolutePath = queryAbsolutePath(context, ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), Long.parseLong(id.substring(4))));
                 } else {
-                    Uri contentUri2 = Uri.parse("content://downloads/public_downloads");
-                    Uri realUri = ContentUris.withAppendedId(contentUri2, Long.parseLong(id));
+                    Uri downloadsUri = Uri.parse("content://downloads/public_downloads");
+                    Uri realUri = ContentUris.withAppendedId(downloadsUri, Long.parseLong(id));
                     absolutePath = queryAbsolutePath(context, realUri);
                 }
                 return absolutePath;
@@ -75,8 +75,8 @@ public class UriTofilePath {
                 } else {
                     return null;
                 }
-                Uri uri1 = ContentUris.withAppendedId(contentUri, Long.parseLong(split[1]));
-                absolutePath = queryAbsolutePath(context, uri1);
+                Uri mediaUri = ContentUris.withAppendedId(contentUri, Long.parseLong(split[1]));
+                absolutePath = queryAbsolutePath(context, mediaUri);
 
                 return absolutePath;
             }
@@ -219,17 +219,16 @@ public class UriTofilePath {
     }
 
     /**复制文件到 formatconver/saveVideoPathTemporary 目录，返回新路径，失败返回空串*/
-    public static String copySdcardFile(String fileNameNoSuffix){
+    public static String copySdcardFile(String filePath){
         //中间缓存视频文件夹路径
         String TemporaryVideoPath="saveVideoPathTemporary";
         //复制后文件的名字
-        String FileName="";
-        FileName= getFileNameWithSuffix(fileNameNoSuffix);
+        String FileName= getFileNameWithSuffix(filePath);
 
         String fileFullName= Environment.getExternalStorageDirectory().toString()+File.separator+"formatconver"+File.separator +TemporaryVideoPath +File.separator +FileName;
         try {
             int byteread = 0; // 读取的字节数
-            InputStream in = new FileInputStream(fileNameNoSuffix);
+            InputStream in = new FileInputStream(filePath);
             OutputStream out = new FileOutputStream(fileFullName);
             byte[] buffer = new byte[1024];
 
@@ -246,13 +245,12 @@ public class UriTofilePath {
     }
 
     /**从文件描述符复制文件到 formatconver/saveVideoPathTemporary 目录，返回新路径，失败返回空串*/
-    public static String copySdcardFile(FileDescriptor fileDescriptor,String fileNameNoSuffix){
+    public static String copySdcardFile(FileDescriptor fileDescriptor,String filePath){
         //中间缓存视频文件夹路径
         String TemporaryVideoPath="saveVideoPathTemporary";
 
         //复制后文件的名字
-        String FileName="";
-        FileName= getFileNameWithSuffix(fileNameNoSuffix);
+        String FileName= getFileNameWithSuffix(filePath);
 
         String fileFullName= Environment.getExternalStorageDirectory().toString()+File.separator+"formatconver"+File.separator +TemporaryVideoPath +File.separator +FileName;
         try {

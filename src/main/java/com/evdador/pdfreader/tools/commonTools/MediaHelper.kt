@@ -2,7 +2,6 @@ package com.evdador.pdfreader.tools.commonTools
 
 import android.content.Context
 import android.provider.MediaStore
-import android.webkit.MimeTypeMap
 import com.evdador.pdfreader.bean.MediaInfo
 import com.evdador.pdfreader.tools.appTools.FileTool
 import java.io.File
@@ -28,36 +27,36 @@ class MediaHelper() {
             scanJob!!.cancel()
         }
         val files = ArrayList<MediaInfo>()
-        var str = ""
+        var selection = ""
         if (format == "pdf") {
-            str = "(_data LIKE '%.pdf')"
+            selection = "(_data LIKE '%.pdf')"
         }
         if (format == "html") {
-            str = "(_data LIKE '%.html')"
+            selection = "(_data LIKE '%.html')"
         }
         if (format == "wps") {
-            str = "(_data LIKE '%.wps' or _data LIKE '%.wpt')"
+            selection = "(_data LIKE '%.wps' or _data LIKE '%.wpt')"
         }
         if (format == "text") {
-            str = "(_data LIKE '%.txt')"
+            selection = "(_data LIKE '%.txt')"
         }
         if (format == "ppt") {
-            str = "(_data LIKE '%.ppt' or _data LIKE '%.pptx')"
+            selection = "(_data LIKE '%.ppt' or _data LIKE '%.pptx')"
         }
         if (format == "word") {
-            str = "(_data LIKE '%.doc' or _data LIKE '%.docx')"
+            selection = "(_data LIKE '%.doc' or _data LIKE '%.docx')"
         }
         if (format == "excel") {
-            str = "(_data LIKE '%.xls' or _data LIKE '%.xlsx')"
+            selection = "(_data LIKE '%.xls' or _data LIKE '%.xlsx')"
         }
         if (format == "else") {
-            str = "(_data LIKE '%.dwg' or _data LIKE '%.dwt' or _data LIKE '%.dws' or _data LIKE '%.dxf')"
+            selection = "(_data LIKE '%.dwg' or _data LIKE '%.dwt' or _data LIKE '%.dws' or _data LIKE '%.dxf')"
         }
         scanJob = GlobalScope.launch {
             val cursor = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
-                fileSelection,
-                str,
+                fileProjection,
+                selection,
                 null,
                 "date_modified DESC"
             )
@@ -103,37 +102,35 @@ class MediaHelper() {
             scanJob!!.cancel()
         }
         val FILE_PATH = FileTool.getFilesOutput()
-        val mime = MimeTypeMap.getSingleton()
-        val PDF = mime.getMimeTypeFromExtension("pdf")
-        var str = ""
+        var selection = ""
         if (format == "pdf") {
             // pdf, text, ppt, word and excel results are limited to paths under
             // FileTool.getFilesOutput(). html, wps and else are not limited by path.
-            str = "(_data LIKE '%.pdf' and _data LIKE '${FILE_PATH}%')"
+            selection = "(_data LIKE '%.pdf' and _data LIKE '${FILE_PATH}%')"
         }
         if (format == "html") {
-            str = "(_data LIKE '%.html')"
+            selection = "(_data LIKE '%.html')"
         }
         if (format == "wps") {
-            str = "(_data LIKE '%.wps' or _data LIKE '%.wpt')"
+            selection = "(_data LIKE '%.wps' or _data LIKE '%.wpt')"
         }
         if (format == "text") {
-            str = "(_data LIKE '%.txt' and _data LIKE '${FILE_PATH}%')"
+            selection = "(_data LIKE '%.txt' and _data LIKE '${FILE_PATH}%')"
         }
         if (format == "ppt") {
-            str =
+            selection =
                 "((_data LIKE '%.ppt' or _data LIKE '%.pptx') and _data LIKE '${FILE_PATH}%')"
         }
         if (format == "word") {
-            str =
+            selection =
                 "((_data LIKE '%.doc' or _data LIKE '%.docx') and _data LIKE '${FILE_PATH}%')"
         }
         if (format == "excel") {
-            str =
+            selection =
                 "((_data LIKE '%.xls' or _data LIKE '%.xlsx') and _data LIKE '${FILE_PATH}%')"
         }
         if (format == "else") {
-            str = "(_data LIKE '%.dwg' or _data LIKE '%.dwt' or _data LIKE '%.dws' or _data LIKE '%.dxf')"
+            selection = "(_data LIKE '%.dwg' or _data LIKE '%.dwt' or _data LIKE '%.dws' or _data LIKE '%.dxf')"
         }
         scanJob = GlobalScope.launch {
             // Each scan fills its own list; the shared filesList takes it on the main thread, just
@@ -142,8 +139,8 @@ class MediaHelper() {
             val files = ArrayList<MediaInfo>()
             val cursor = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
-                fileSelection,
-                str,
+                fileProjection,
+                selection,
                 null,
                 "date_modified DESC"
             )
@@ -186,7 +183,7 @@ class MediaHelper() {
         scanJob = GlobalScope.launch {
             val cursor = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
-                fileSelection,
+                fileProjection,
                 "_data like ?",
                 arrayOf("$path%"),
                 MediaStore.Files.FileColumns.DATA + " DESC"
@@ -290,7 +287,7 @@ class MediaHelper() {
          * This projection must include every column that the scans look up with
          * getColumnIndexOrThrow. Dropping one makes that scan throw.
          */
-        private val fileSelection = arrayOf(
+        private val fileProjection = arrayOf(
                 MediaStore.Files.FileColumns.DATA,
                 MediaStore.Files.FileColumns.TITLE,
                 MediaStore.Files.FileColumns.SIZE,

@@ -35,9 +35,9 @@ public class RxUtil {
 
 
 
-    public static List<MediaInfo> removeDupliByUrl(List<MediaInfo> persons) {
+    public static List<MediaInfo> removeDupliByUrl(List<MediaInfo> mediaInfos) {
 
-        return persons.stream()
+        return mediaInfos.stream()
                 .collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(MediaInfo::getPath))), ArrayList::new));
 
     }
@@ -63,21 +63,21 @@ public class RxUtil {
         return result;
     }
 
-    public static List<MediaInfo> selectDupliByUrl(List<MediaInfo> persons, String s) {
-        return persons.stream()
-                .filter(mediainfo2 -> mediainfo2.getPath().endsWith(s))
+    public static List<MediaInfo> selectDupliByUrl(List<MediaInfo> mediaInfos, String suffix) {
+        return mediaInfos.stream()
+                .filter(mediaInfo -> mediaInfo.getPath().endsWith(suffix))
                 .collect(Collectors.toList());
 
     }
 
-    public static List<MediaInfo> selectDuplicate(List<MediaInfo> persons, String s) {
-        List<MediaInfo> myList = new ArrayList<>();
-        for (MediaInfo mediainfo : persons) {
-            if (mediainfo.getPath().endsWith(s)) {
-                myList.add(mediainfo);
+    public static List<MediaInfo> selectDuplicate(List<MediaInfo> mediaInfos, String suffix) {
+        List<MediaInfo> result = new ArrayList<>();
+        for (MediaInfo mediainfo : mediaInfos) {
+            if (mediainfo.getPath().endsWith(suffix)) {
+                result.add(mediainfo);
             }
         }
-        return myList;
+        return result;
     }
 
 }
