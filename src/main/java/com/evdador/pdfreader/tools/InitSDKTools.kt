@@ -19,7 +19,7 @@ object InitSDKTools {
         BaseApplication.mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", mContext)
         Tencent.setIsPermissionGranted(true)
         // 穿山甲初始化
-        val showAdvert : Boolean = SpUtils.get("showAdvert",false) as Boolean
+        val showAdvert : Boolean = SpUtils.get("showAdvert",false)
         if (showAdvert){
             UnionAdSdkInitializer.init(mContext)
         }

@@ -58,10 +58,9 @@ object PdfOperateManager {
             withContext(Dispatchers.IO) {
                 try {
                     val pdfFileInfo = PdfFileInfo(pdfPath)
-                    val isEncrypted = pdfFileInfo.isEncrypted
                     // Encrypted files are rejected before iText opens them, and no output file is
                     // written.
-                    if (isEncrypted) {
+                    if (pdfFileInfo.isEncrypted) {
                         compressStatus.complete(PdfResultBean(resultCode = 1, "该文档已被加密，无法处理"))
                         return@withContext
                     }

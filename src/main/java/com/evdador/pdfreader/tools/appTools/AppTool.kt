@@ -56,7 +56,7 @@ object AppTool {
      * 是否允许显示插屏或开屏广告
      */
     private fun showByTime(): Boolean {
-        return SpUtils["showAdvert", false] as Boolean
+        return SpUtils["showAdvert", false]
     }
 
     fun putTimes(tag: String) {
@@ -98,11 +98,11 @@ object AppTool {
      * 权限申请
      */
     fun requestPermissionW(): Boolean {
-        return SpUtils.get("REQUEST_PERMISSION_WEIXIN", false) as Boolean
+        return SpUtils.get("REQUEST_PERMISSION_WEIXIN", false)
     }
 
     fun requestPermissionQ(): Boolean {
-        return SpUtils.get("REQUEST_PERMISSION_QQ", false) as Boolean
+        return SpUtils.get("REQUEST_PERMISSION_QQ", false)
     }
 
     fun QQ_PATH(): String {
@@ -150,10 +150,8 @@ object AppTool {
      * @return
      */
     fun advertType(): Int {
-        var random = Random()
         // Returns 0, 1 or 2 with equal chance.
-        var gailv = random.nextInt(3)
-        return gailv
+        return Random().nextInt(3)
     }
 
     fun getChannelName(mContext: Context): String {
