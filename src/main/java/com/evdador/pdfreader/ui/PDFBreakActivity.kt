@@ -176,25 +176,25 @@ class PDFBreakActivity : BaseBindingActivity<ActivityPdfBreakBinding>(),
         showLoadingDialog("PDF操作中....")
         lifecycleScope.launch {
             //生成pdf路径
-            val userWordPath =
+            val outputPath =
                 AppPathTool.getWordSavePath(this@PDFBreakActivity, "pdf", "PDF拆分")
 
             //生成PDF
-            val isConfirm = savePagesFromPdf(filePath, userWordPath, pageList)
+            val saveResult = savePagesFromPdf(filePath, outputPath, pageList)
             //回调
-            isConfirm.invokeOnCompletion {
+            saveResult.invokeOnCompletion {
                 //是否完成 (a failed read or copy completes with its exception, given here as it)
-                val isFinish = it == null && isConfirm.getCompleted()
+                val isFinish = it == null && saveResult.getCompleted()
                 hideLoadingDialog()
                 // On success the new file is registered, opened in the viewer, and this screen
                 // closes.
                 if (isFinish) {
                     //新生成的pdf数据入库
-                    FileTool.insertFiles(this@PDFBreakActivity, userWordPath)
+                    FileTool.insertFiles(this@PDFBreakActivity, outputPath)
 
                     //保存成功
                     val showIntent = Intent(this@PDFBreakActivity, TencentShowActivity::class.java)
-                    showIntent.putExtras(bundleOf("INTENT_KER" to userWordPath))
+                    showIntent.putExtras(bundleOf("INTENT_KER" to outputPath))
                     startActivity(showIntent)
                     finish()
                 }
@@ -305,11 +305,11 @@ class PDFBreakActivity : BaseBindingActivity<ActivityPdfBreakBinding>(),
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, file_path: String?) {
+        fun startActivity(context: Context, filePath: String?) {
             val bundle = Bundle()
             val intent = Intent(context, PDFBreakActivity::class.java)
             // The key must match the one read in onInitData.
-            bundle.putString("INTENT_KER", file_path)
+            bundle.putString("INTENT_KER", filePath)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 
-import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 
 import com.evdador.pdfreader.base.BaseBindingActivity
@@ -28,10 +27,10 @@ class PDFDecryptionActivity : BaseBindingActivity<ActivityPdfEncyptBinding>(), C
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, s: String?) {
+        fun startActivity(context: Context, filePath: String?) {
             val intent = Intent(context, PDFDecryptionActivity::class.java)
             val bundle = Bundle()
-            bundle.putString("INTENT_KER", s)
+            bundle.putString("INTENT_KER", filePath)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
@@ -55,16 +54,15 @@ class PDFDecryptionActivity : BaseBindingActivity<ActivityPdfEncyptBinding>(), C
     }
 
     override fun onInitView() {
-        val toolbar: Toolbar = binding.toolbar
-        initToorbar(toolbar, "PDF解密")
+        initToorbar(binding.toolbar, "PDF解密")
         binding.viewSubmit.text = "解密此文件"
         openView()
     }
 
     override fun onInitClick() {
         binding.viewSubmit.setOnClickListener {
-            val s: Editable? = binding.viewPassWord.text
-            if (s.isNullOrEmpty()) {
+            val password: Editable? = binding.viewPassWord.text
+            if (password.isNullOrEmpty()) {
                 mHintDialogFragment.showDiaLog("请输入解密密码！")
             } else {
                 if (AppTool.showVipDialog("PDF_DECRYPTION")) {

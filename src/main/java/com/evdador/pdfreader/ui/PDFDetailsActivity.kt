@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.appcompat.widget.Toolbar
 
 import com.evdador.pdfreader.base.BaseBindingActivity
 import com.evdador.pdfreader.databinding.ActivityPdfDetailsBinding
@@ -28,8 +27,7 @@ class PDFDetailsActivity : BaseBindingActivity<ActivityPdfDetailsBinding>() {
     }
 
     override fun onInitData() {
-        val toolbar: Toolbar = binding.toolbar
-        initToorbar(toolbar,  "文件信息")
+        initToorbar(binding.toolbar,  "文件信息")
         val filePath = intent.getStringExtra(INTENT_DATA)
         binding.tvPath.text = "文件位置:\n$filePath"
     }

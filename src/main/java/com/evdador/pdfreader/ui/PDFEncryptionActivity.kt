@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 
 import com.evdador.pdfreader.base.BaseBindingActivity
@@ -25,10 +24,10 @@ class PDFEncryptionActivity : BaseBindingActivity<ActivityPdfEncyptBinding>(),
     ConfirmDialog.OnDiaLogClickListener, ConFirmPassWordDialog.OnDiaLogClickListener {
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, s: String?) {
+        fun startActivity(context: Context, filePath: String?) {
             val intent: Intent = Intent(context, PDFEncryptionActivity::class.java)
             val bundle = Bundle()
-            bundle.putString("INTENT_KER", s)
+            bundle.putString("INTENT_KER", filePath)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
@@ -49,8 +48,7 @@ class PDFEncryptionActivity : BaseBindingActivity<ActivityPdfEncyptBinding>(),
     }
 
     override fun onInitView() {
-        val toolbar: Toolbar = binding.toolbar
-        initToorbar(toolbar, "PDF加密")
+        initToorbar(binding.toolbar, "PDF加密")
         openView()
     }
 
@@ -59,14 +57,14 @@ class PDFEncryptionActivity : BaseBindingActivity<ActivityPdfEncyptBinding>(),
             binding.shareView.isSelected = !binding.shareView.isSelected
         }
         binding.viewSubmit.setOnClickListener {
-            val s = binding.viewPassWord.text.toString()
-            if (s.isEmpty()) {
+            val password = binding.viewPassWord.text.toString()
+            if (password.isEmpty()) {
                 mHintDialogFragment.showDiaLog("请输入您需要设置的密码！")
             } else {
                 PdfOperateManager.encryptionPdfFile(
                     this,
                     filePath,
-                    s,
+                    password,
                     object : onPdfOperateCallback {
                         override fun onOperateStart() {
                             showLoadingDialog("文件加密中....")
@@ -79,7 +77,7 @@ class PDFEncryptionActivity : BaseBindingActivity<ActivityPdfEncyptBinding>(),
                             AppTool.putTimes("PDF_ENCRYPTION")
                             // When sharing is selected, the file's MD5 and its password are sent to the server
                             if (binding.shareView.isSelected) {
-                                uploadFileMd5(PdfOperateManager.getFileMD5(java.io.File(operatePath)), s)
+                                uploadFileMd5(PdfOperateManager.getFileMD5(java.io.File(operatePath)), password)
                             } else {
                                 mConfirmDialog.showDiaLog(
                                     "温馨提示",

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>() {
-    private var searchIng = false
+    private var isSearching = false
     private var searchJob: Job? = null
     private var mImgPath = ""
     val filesList = ArrayList<MediaInfo>()
@@ -31,20 +31,19 @@ class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>
     }
 
     override fun onInitView() {
-        val toolbar = binding.toolbar
-        initToorbar(toolbar, "全盘扫描文件")
+        initToorbar(binding.toolbar, "全盘扫描文件")
         initRecyclerView(binding.viewRecyclerView)
-        LiveDataBus_()
+        observeRefreshFilesList()
     }
 
     override fun onInitClick() {
         binding.viewConfirm.setOnClickListener {
             hideKeyboard(this)
-            // The same button both starts and stops the search, depending on searchIng.
-            if (searchIng) {
+            // The same button both starts and stops the search, depending on isSearching.
+            if (isSearching) {
                 stopScan()
             } else if (binding.etSearch.text.isNotEmpty()) {
-                searchIng = true
+                isSearching = true
                 // Clears earlier results so that a new keyword's matches are not mixed with the
                 // old ones.
                 filesList.clear()
@@ -60,7 +59,7 @@ class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>
         // Shows the number of files found so far, which is less than the full count if the walk
         // was cut short.
         binding.actionSearch.text = "一共搜索到" + filesList.size + "个文件"
-        searchIng = false
+        isSearching = false
         binding.viewConfirm.text = "开始搜索"
     }
 
@@ -78,7 +77,7 @@ class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>
             withContext(Dispatchers.Main) {
                 binding.actionSearch.text = "一共搜索到" + filesList.size + "个文件"
                 binding.viewConfirm.text = "开始搜索"
-                searchIng = false
+                isSearching = false
             }
         }
     }
@@ -98,8 +97,8 @@ class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>
             } else {
                 // The keyword is matched case-sensitively against the whole absolute path, so a
                 // folder name can match too. For example, "report" matches /sdcard/report/a.pdf.
-                if (isAudioFileType(file.absolutePath) && file.absolutePath.contains(keyword)) {
-                    val bean = getAudioInfo(file.absolutePath)
+                if (isMatchingFileType(file.absolutePath) && file.absolutePath.contains(keyword)) {
+                    val bean = getFileInfo(file.absolutePath)
                     filesList.add(bean)
                     withContext(Dispatchers.Main) {
                         mAdapter?.addData(bean)
@@ -112,7 +111,7 @@ class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>
     /*
   * 检测文件类型
   * */
-    private fun isAudioFileType(filePath: String): Boolean {
+    private fun isMatchingFileType(filePath: String): Boolean {
         // Only the bare format names listed here are recognised, and any other filesFormat value
         // rejects every file.
         return when (filesFormat) {
@@ -143,7 +142,7 @@ class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>
     }
 
 
-    private fun getAudioInfo(path: String): MediaInfo {
+    private fun getFileInfo(path: String): MediaInfo {
         // trim drops leading and trailing spaces and control characters for the File lookup, but
         // the MediaInfo keeps the untrimmed path.
         val file = File(path.trim { it <= ' ' })
@@ -168,7 +167,7 @@ class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>
     }
 
 
-    private fun LiveDataBus_() {
+    private fun observeRefreshFilesList() {
         // 刷新文件列表
         LiveDataBus.get().with("REFRESH_FILES_LIST", String::class.java)
             .observe(this) {

@@ -3,7 +3,6 @@ package com.evdador.pdfreader.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
@@ -59,8 +58,7 @@ class ShowImgActivity : BaseBindingActivity<ActivityShowImgBinding>() {
     }
 
     override fun onInitView() {
-        val toolbar: Toolbar = binding.toolbar
-        initToorbar(toolbar, FileTool.getFileName(imgPath))
+        initToorbar(binding.toolbar, FileTool.getFileName(imgPath))
         //设置图片显示
         imgList?.let { list ->
             list.forEach {
@@ -155,11 +153,11 @@ class ShowImgActivity : BaseBindingActivity<ActivityShowImgBinding>() {
          */
         var onFileShowCallback: onFileShowCallback? = null
         @JvmStatic
-        fun startActivity(context: Context, s: String?, callback: onFileShowCallback? = null) {
+        fun startActivity(context: Context, path: String?, callback: onFileShowCallback? = null) {
             onFileShowCallback = callback
             val bundle = Bundle()
             val intent = Intent(context, ShowImgActivity::class.java)
-            bundle.putString("INTENT_KER", s)
+            bundle.putString("INTENT_KER", path)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }

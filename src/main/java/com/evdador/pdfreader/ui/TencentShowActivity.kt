@@ -35,7 +35,7 @@ import java.util.Timer
  */
 class TencentShowActivity : BaseBindingActivity<ActivityTencentShowBinding>(), Toolbar.OnMenuItemClickListener {
     private var filePath = ""
-    private var isDestroyed = false
+    private var isReaderReleased = false
 
 
     private var mOriginUri: Uri? = null
@@ -56,8 +56,7 @@ class TencentShowActivity : BaseBindingActivity<ActivityTencentShowBinding>(), T
     }
 
     override fun onInitView() {
-        val toolTitle = binding.toolbar
-        initToorbar(toolTitle, "文件展示")
+        initToorbar(binding.toolbar, "文件展示")
         binding.toolbar.setOnMenuItemClickListener(this)
         showFile()
         initBanner()
@@ -133,18 +132,16 @@ class TencentShowActivity : BaseBindingActivity<ActivityTencentShowBinding>(), T
 
 
     private fun openFile() {
-        val readerCallback = ITbsReaderCallback { integer, o, o1 ->
+        val readerCallback = ITbsReaderCallback { actionType, args, result ->
             Log.i(
                 "*******2",
-                "actionType=" + integer + "，args=" + o + "，result=" + o1
+                "actionType=" + actionType + "，args=" + args + "，result=" + result
             )
             //判断预览是否退出
-            if (o is Bundle) {
-                val bundle = o as Bundle
-                val value: Int = bundle.getInt("typeId")
+            if (args is Bundle) {
+                val value: Int = args.getInt("typeId")
                 if (value == 1) { //退出预览
-                    // Finishing calls onPause with isFinishing set, which releases the reader
-                    // through destroy_2.
+                    // Finishing calls onPause with isFinishing set, which calls releaseReader.
                     finish()
                 }
             }
@@ -190,30 +187,30 @@ class TencentShowActivity : BaseBindingActivity<ActivityTencentShowBinding>(), T
     /**
      * 文件展示页、页面销毁
      */
-    private fun destroy_2() {
+    private fun releaseReader() {
         // Both onPause while finishing and onDestroy reach here, so this guard closes the reader
         // only once.
-        if (isDestroyed) {
+        if (isReaderReleased) {
             return
         }
 
         binding.viewX5.removeAllViews()
         TbsFileInterfaceImpl.getInstance().closeFileReader()
-        isDestroyed = true
+        isReaderReleased = true
     }
 
 
     override fun onPause() {
         super.onPause()
         if (isFinishing) {
-            destroy_2()
+            releaseReader()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
-        destroy_2()
+        releaseReader()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -296,13 +293,13 @@ class TencentShowActivity : BaseBindingActivity<ActivityTencentShowBinding>(), T
         @JvmStatic
         fun startActivity(
             context: Context,
-            s: String?,
+            filePath: String?,
             callback: onFileShowCallback? = null
         ) {
             this.onFileShowCallback = callback
             val mBundle = Bundle()
             val intent = Intent(context, TencentShowActivity::class.java)
-            mBundle.putString("INTENT_KER", s)
+            mBundle.putString("INTENT_KER", filePath)
             intent.putExtras(mBundle)
             context.startActivity(intent)
         }

@@ -91,23 +91,23 @@ class ThirdPartyActivity : BaseBindingActivity<ActivityThirdPartyBinding>() {
     fun uriToFile(context: Context, uri: Uri): String {
         val resolver = context.contentResolver
         //获取文件名
-        val originalSuffix = getFileNameWithSuffix(uri.path!!.lowercase(Locale.getDefault()))
-        var fileName = FileTool.filesOutputName + "文件分享_" + originalSuffix
+        val originalName = getFileNameWithSuffix(uri.path!!.lowercase(Locale.getDefault()))
+        var fileName = FileTool.filesOutputName + "文件分享_" + originalName
         // Files that are neither audio nor video also land in the Music directory.
-        var lujing = Environment.DIRECTORY_MUSIC
+        var directory = Environment.DIRECTORY_MUSIC
         if (MediaFile.isAudioFileType(fileName)) {  //是否是音频文件,是
-            lujing = Environment.DIRECTORY_MUSIC
+            directory = Environment.DIRECTORY_MUSIC
         }
         // This check comes after the audio check, so a name matching both goes to DCIM.
         if (MediaFile.isVideoFileType(fileName)) {  //是否是视频文件,是
-            lujing = Environment.DIRECTORY_DCIM
+            directory = Environment.DIRECTORY_DCIM
         }
 
 
-        val targetFile = File(Environment.getExternalStoragePublicDirectory(lujing), fileName)
-        val ism: InputStream? = resolver.openInputStream(uri)
+        val targetFile = File(Environment.getExternalStoragePublicDirectory(directory), fileName)
+        val inputStream: InputStream? = resolver.openInputStream(uri)
         val os: OutputStream = FileOutputStream(targetFile)
-        write(ism!!, os)
+        write(inputStream!!, os)
         return targetFile.absolutePath
     }
 
@@ -146,24 +146,23 @@ class ThirdPartyActivity : BaseBindingActivity<ActivityThirdPartyBinding>() {
                         if (uri.authority == provider.authority) {
                             try {
                                 //通过反射调用FileProvider内部的PathStrategy解析真实路径
-                                val PathStrategy =
+                                val getPathStrategy =
                                     FileProvider::class.java.getDeclaredMethod(
                                         "getPathStrategy",
                                         Context::class.java,
                                         String::class.java
                                     )
-                                PathStrategy.setAccessible(true)
+                                getPathStrategy.setAccessible(true)
                                 // The receiver is null because getPathStrategy is static.
-                                val o = PathStrategy.invoke(null, context, uri.authority)
-                                if (o != null) {
+                                val pathStrategy = getPathStrategy.invoke(null, context, uri.authority)
+                                if (pathStrategy != null) {
                                     val method = Class.forName(
                                         FileProvider::class.java.getName() + "\$PathStrategy"
                                     ).getDeclaredMethod("getFileForUri", Uri::class.java)
                                     method.isAccessible = true
-                                    val invoke = method.invoke(o, uri)
-                                    if (invoke is File) {
-                                        val filePath = invoke.absolutePath
-                                        return filePath
+                                    val file = method.invoke(pathStrategy, uri)
+                                    if (file is File) {
+                                        return file.absolutePath
                                     }
                                 }
                             } catch (e: NoSuchMethodException) {
@@ -198,32 +197,32 @@ class ThirdPartyActivity : BaseBindingActivity<ActivityThirdPartyBinding>() {
         var outputPath = ""
 
         //获取文件名
-        val originalSuffix = getFileNameWithSuffix(fromFile!!)
+        val originalName = getFileNameWithSuffix(fromFile!!)
         // Without the output-name prefix used in uriToFile, the same source name maps to the same
         // destination each time.
-        var fileName = "文件分享_" + originalSuffix
+        var fileName = "文件分享_" + originalName
 
-        var lujing = Environment.DIRECTORY_MUSIC
+        var directory = Environment.DIRECTORY_MUSIC
         if (MediaFile.isAudioFileType(fileName)) {  //是否是音频文件,是
-            lujing = Environment.DIRECTORY_MUSIC
+            directory = Environment.DIRECTORY_MUSIC
         }
         if (MediaFile.isVideoFileType(fileName)) {  //是否是视频文件,是
-            lujing = Environment.DIRECTORY_DCIM
+            directory = Environment.DIRECTORY_DCIM
         }
 
-        val destionation = File(Environment.getExternalStoragePublicDirectory(lujing), fileName)
-        outputPath = destionation.absolutePath
+        val destination = File(Environment.getExternalStoragePublicDirectory(directory), fileName)
+        outputPath = destination.absolutePath
         Log.e("11-----", outputPath)
 
         try {
-            val `is`: FileInputStream = FileInputStream(fileDescriptor)
+            val inputStream: FileInputStream = FileInputStream(fileDescriptor)
             val os: FileOutputStream = FileOutputStream(outputPath)
             val buff = ByteArray(1024)
             var mReadLength = -1
-            while (`is`.read(buff).also { mReadLength = it } > 0) {
+            while (inputStream.read(buff).also { mReadLength = it } > 0) {
                 os.write(buff, 0, mReadLength)
             }
-            `is`.close()
+            inputStream.close()
             os.close()
 
         } catch (exception: Exception) {

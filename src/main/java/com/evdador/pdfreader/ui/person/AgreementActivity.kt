@@ -46,9 +46,9 @@ class AgreementActivity : BaseBindingActivity<ActivityAgreementBinding>() {
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, s: String) {
+        fun startActivity(context: Context, key: String) {
             val intent = Intent(context, AgreementActivity::class.java)
-            intent.putExtra("INTENT_KER", s)
+            intent.putExtra("INTENT_KER", key)
             context.startActivity(intent)
         }
     }

@@ -183,28 +183,28 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
      * result is delivered to it.
      */
     val listener = object : IUiListener {
-        override fun onWarning(p0: Int) {}
+        override fun onWarning(code: Int) {}
 
-        override fun onComplete(p0: Any?) {
+        override fun onComplete(response: Any?) {
             // The token payload is parsed from its string form. expires_in is passed to
             // setAccessToken as a string.
-            val QQToken = Gson().fromJson(p0.toString(), QQTokenInfo::class.java)
-            BaseApplication.mTencent?.setAccessToken(QQToken.access_token, QQToken.expires_in.toString())
-            BaseApplication.mTencent?.setOpenId(QQToken.openid)
+            val qqToken = Gson().fromJson(response.toString(), QQTokenInfo::class.java)
+            BaseApplication.mTencent?.setAccessToken(qqToken.access_token, qqToken.expires_in.toString())
+            BaseApplication.mTencent?.setOpenId(qqToken.openid)
             // The token and openid are set on mTencent first, because getQQInfo builds UserInfo
             // from its qqToken.
-            getQQInfo(QQToken.openid, QQToken.access_token)
+            getQQInfo(qqToken.openid, qqToken.access_token)
         }
         override fun onCancel() {}
-        override fun onError(p0: UiError?) {}
+        override fun onError(error: UiError?) {}
     }
 
     /**
      * Sends the QQ profile with openid and token to the server. On success it stores the same user
      * state as the WeChat path.
      */
-    private fun loginQq(openid: String, responseVo: QQLogin, access_token: String) {
-        ApiRepo.login_qq(openid, responseVo, access_token).observe(this, object : ApiObserver<LoginBean>() {
+    private fun loginQq(openid: String, profile: QQLogin, accessToken: String) {
+        ApiRepo.login_qq(openid, profile, accessToken).observe(this, object : ApiObserver<LoginBean>() {
             override fun onSuccess(response: Response<LoginBean>?) {
                 showLoadingDialog("正在验证中...")
                 binding.loginQq.postDelayed({
@@ -227,23 +227,23 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
             }
         })
     }
-    fun getQQInfo(openid: String, access_token: String) {
+    fun getQQInfo(openid: String, accessToken: String) {
         val mInfo = UserInfo(this, BaseApplication.mTencent!!.qqToken)
         mInfo.getUserInfo(object : IUiListener {
-            override fun onComplete(p0: Any?) {
+            override fun onComplete(response: Any?) {
                 // The profile JSON is mapped to QQLogin. Cancel, error and warning leave the
                 // screen unchanged.
-                val login = Gson().fromJson(p0.toString(), QQLogin::class.java)
-                loginQq(openid, login, access_token)
+                val login = Gson().fromJson(response.toString(), QQLogin::class.java)
+                loginQq(openid, login, accessToken)
             }
 
             override fun onCancel() {
             }
 
-            override fun onError(p0: UiError?) {
+            override fun onError(error: UiError?) {
             }
 
-            override fun onWarning(p0: Int) {
+            override fun onWarning(code: Int) {
             }
         })
     }

@@ -114,7 +114,7 @@ class PayActivity: BaseBindingActivity<ActivityPayBinding>(), ConfirmDialog.OnDi
         binding.mRecyclerView.layoutManager= GridLayoutManager(this,3)
         binding.mRecyclerView.adapter=payAdapter
         //请求数据
-        getVipPiaceData()
+        getVipPriceData()
         //获取消息
         getLiveDataBus()
 
@@ -176,14 +176,14 @@ class PayActivity: BaseBindingActivity<ActivityPayBinding>(), ConfirmDialog.OnDi
         }
     }
 
-    private fun getVipPiaceData() {
+    private fun getVipPriceData() {
         ApiRepo.getConfigMsg(this).observe(this,object : ApiObserver<ArrayList<PriceBean>>(){
             override fun onSuccess(response: Response<ArrayList<PriceBean>>?) {
                 // Sorted by highest amount first, so the default selection at position 0 is the
                 // most expensive item. A null response leaves the list null.
-                val dayMmemberList = response?.data?.sortedByDescending { it.amount }
+                val priceList = response?.data?.sortedByDescending { it.amount }
                 //将新的列表显示在界面上
-                payAdapter?.setList(dayMmemberList)
+                payAdapter?.setList(priceList)
                 //设置默认选中
                 payAdapter?.notifyPayState(0)
                 //更新支付按钮的状态
