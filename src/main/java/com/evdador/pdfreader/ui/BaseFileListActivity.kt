@@ -55,7 +55,7 @@ abstract class BaseFileListActivity<VB : ViewBinding> : BaseBindingActivity<VB>(
         // If the extra is absent, toString() gives the literal "null", which matches no branch in
         // handleFile, so the check button then does nothing.
         convertType = intent.getStringExtra("INTENT_KER").toString()
-        filesFormat = FileTool.getConvertFormat(convertType).toString()
+        filesFormat = FileTool.getConvertFormat(convertType)
     }
 
     open fun stopScan() {
@@ -97,8 +97,7 @@ abstract class BaseFileListActivity<VB : ViewBinding> : BaseBindingActivity<VB>(
     }
 
     private fun handleFile(position: Int) {
-        val beans = mAdapter?.data?.get(position)
-        beans?.let { bean ->
+        mAdapter?.data?.get(position)?.let { bean ->
             when (convertType) {
                 "FILE_TYPE_WORD_TO_HTML", "FILE_TYPE_PDF_TO_HTML",
                 "FILE_TYPE_WPS_TO_HTML", "FILE_TYPE_TXT_TO_HTML",
@@ -228,7 +227,7 @@ abstract class BaseFileListActivity<VB : ViewBinding> : BaseBindingActivity<VB>(
         zipPDFFiles(1, path)
     }
 
-    private fun zipPDFFiles(zipLevel_normal: Int, path: String) {
+    private fun zipPDFFiles(zipLevel: Int, path: String) {
         lifecycleScope.launch {
             showLoadingDialog("文件压缩中....")
             // The output name is yyyyMMdd_HHmmss plus a fixed suffix. Two compressions started in
@@ -241,7 +240,7 @@ abstract class BaseFileListActivity<VB : ViewBinding> : BaseBindingActivity<VB>(
             val deferred = compressPdf(
                 File(path),
                 File(outPutPath),
-                zipLevel_normal
+                zipLevel
             )
             deferred.invokeOnCompletion {
                 val resultBean = deferred.getCompleted()

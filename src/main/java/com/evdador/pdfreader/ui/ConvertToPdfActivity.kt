@@ -70,7 +70,6 @@ class ConvertToPdfActivity : BaseBindingActivity<ActivityConvertToPdfBinding>() 
         }
         if (mMediaInfo != null) {
             binding.tvFileName.text = mMediaInfo?.displayName
-            // When mMediaInfo is present, size and lastModified must be non-null or this throws.
             // lastModified is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
             // 1700000000000.
             binding.tvFileDetails.text = FileTool.humanReadableByteCount(
@@ -256,8 +255,7 @@ class ConvertToPdfActivity : BaseBindingActivity<ActivityConvertToPdfBinding>() 
             }
 
             override fun onSuccess(response: Response_hou<TokenBean>?) {
-                val data = response?.data
-                val token = data?.token ?: return
+                val token = response?.data?.token ?: return
                 ConvertManager.ConvertFileQuery(
                     this@ConvertToPdfActivity,
                     token,
@@ -295,7 +293,7 @@ class ConvertToPdfActivity : BaseBindingActivity<ActivityConvertToPdfBinding>() 
         } else {
             inputName
         }
-        val formatName = FileTool.getFormatName(url)!!
+        val formatName = FileTool.getFormatName(url)
         val savePath = AppPathTool.getWordSavePath(this@ConvertToPdfActivity, formatName, name)
         DownloadUtil.get().download(url, savePath, object : DownloadUtil.OnDownloadListener {
             override fun onDownloadSuccess(file: File?) {
@@ -334,10 +332,10 @@ class ConvertToPdfActivity : BaseBindingActivity<ActivityConvertToPdfBinding>() 
                 }
             }
 
-            override fun onDownloadFailed(mException: String?) {
+            override fun onDownloadFailed(msg: String?) {
                 lifecycleScope.launch {
                     hideLoadingDialog()
-                    mHintDialogFragment.showDiaLog("下载失败！" + mException)
+                    mHintDialogFragment.showDiaLog("下载失败！" + msg)
                 }
             }
         })

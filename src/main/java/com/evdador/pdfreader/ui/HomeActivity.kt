@@ -54,7 +54,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(),
 
     override fun onInitView() {
         binding.bottomNavigationBar.setTabSelectedListener(this)
-        mBottomNavigationBar()
+        initBottomNavigationBar()
         initViewPager()
     }
 
@@ -84,15 +84,15 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(),
     }
 
 
-    private fun mBottomNavigationBar() {
+    private fun initBottomNavigationBar() {
         binding.bottomNavigationBar
             .setActiveColor(R.color.colorPrimaryDark)
             .setInActiveColor(R.color.app_textHint)
             .setBarBackgroundColor(R.color.app_white)
         //固定模式
-        binding.bottomNavigationBar.setMode(1)
+        binding.bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED)
         //静态背景
-        binding.bottomNavigationBar.setBackgroundStyle(1)
+        binding.bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
         binding.bottomNavigationBar
             .addItem(
                 BottomNavigationItem(R.mipmap.home_sy_se, "首页").setInactiveIcon(

@@ -267,8 +267,7 @@ class HtmlConvertActivity : BaseBindingActivity<ActivityHtmlConverBinding>() {
         } else {
             mFileName
         }
-        val type = "html"
-        val savePath = AppPathTool.getWordSavePath(this, type, name)
+        val savePath = AppPathTool.getWordSavePath(this, "html", name)
         DownloadUtil.get().download(url, savePath, object : DownloadUtil.OnDownloadListener {
             override fun onDownloadSuccess(file: File) {
                 // Download callbacks run UI work through lifecycleScope, which dispatches on the
@@ -293,7 +292,7 @@ class HtmlConvertActivity : BaseBindingActivity<ActivityHtmlConverBinding>() {
 
             override fun onDownloading(progress: Int) {}
 
-            override fun onDownloadFailed(mException: String) {
+            override fun onDownloadFailed(msg: String) {
                 lifecycleScope.launch {
                     hideLoadingDialog()
                     mHintDialogFragment.showDiaLog("下载失败！")

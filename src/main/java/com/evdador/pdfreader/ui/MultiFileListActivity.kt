@@ -6,10 +6,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evdador.pdfreader.R
@@ -54,12 +52,11 @@ class MultiFileListActivity: BaseBindingActivity<ActivityMufilesListBinding>() {
         // A missing extra does not give null here: toString() on null yields the text "null", and
         // that text is what gets passed on as the convert type.
         convertType = intent.getStringExtra("INTENT_KER").toString()
-        filesFormat = FileTool.getConvertFormat(convertType).toString()
+        filesFormat = FileTool.getConvertFormat(convertType)
     }
 
     override fun onInitView() {
-        val toolbar: Toolbar = binding.toolbar
-        initToorbar(toolbar, "文件选择")
+        initToorbar(binding.toolbar, "文件选择")
         initRecyclerView()
         // Must run after initRecyclerView(): the scan callback writes through mAdapter?, so
         // results arriving while mAdapter is still null would be dropped without error.
@@ -70,8 +67,7 @@ class MultiFileListActivity: BaseBindingActivity<ActivityMufilesListBinding>() {
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.viewRecyclerView.layoutManager = layoutManager
-        val itemAnimator: RecyclerView.ItemAnimator? = binding.viewRecyclerView.itemAnimator
-        (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.viewRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mAdapter = MultiFilesAdapter(this)
         binding.viewRecyclerView.adapter = mAdapter
         // A tap on the row body opens the file; only the rlCheck child changes the selection.
@@ -90,10 +86,10 @@ class MultiFileListActivity: BaseBindingActivity<ActivityMufilesListBinding>() {
                     R.id.rlCheck -> {
                         //点击多选文件
                         if((adapter.data[position] as MediaInfo).select == true){
-                            (mAdapter!!.data[position] as MediaInfo).select = false
+                            mAdapter!!.data[position].select = false
                             mAdapter!!.notifyItemChanged(position)
                         }else{
-                            (mAdapter!!.data[position] as MediaInfo).select = true
+                            mAdapter!!.data[position].select = true
                             mAdapter!!.notifyItemChanged(position)
                         }
                     }

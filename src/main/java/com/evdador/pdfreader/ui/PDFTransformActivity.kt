@@ -274,7 +274,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
         }else{
             // The options sent are the OCR toggle, the keep-images toggle, the sheet mode (0, 1 or
             // 2) and the typed password, which may be empty.
-            ApiRepo.getPdfToElseToken(fileUrl,mFormat,binding.isOcrView.isSelected,binding.isImageView.isSelected,excelonesheet,binding.inputPasswordView.text.toString()).observe(this@PDFTransformActivity,object : ApiObserver_hou<TokenBean>() {
+            ApiRepo.getPdfToElseToken(fileUrl,mFormat,binding.isOcrView.isSelected,binding.isImageView.isSelected,excelOneSheet,binding.inputPasswordView.text.toString()).observe(this@PDFTransformActivity,object : ApiObserver_hou<TokenBean>() {
                 override fun onFailure(code: Int, msg: String) {
                     mHintDialogFragment.showDiaLog("转换失败！")
                     hideLoadingDialog()
@@ -317,7 +317,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
             fileName="文档转换"
         }
         // HTML output always gets the "html" extension. For other types the extension is taken
-        // from the returned URL, and a URL with no extension throws here.
+        // from the returned URL, empty when it has none; a null URL throws here.
         var format= if (convertType== "FILE_TYPE_PDF_TO_HTML"){
             "html"
         }else{
@@ -357,7 +357,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
                 }
             }
 
-            override fun onDownloadFailed(mException: String?) {
+            override fun onDownloadFailed(msg: String?) {
 
                 lifecycleScope.launch {
                     hideLoadingDialog()
@@ -373,7 +373,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
     private val sheetDialog:SelectedSheetDialog by lazy {
         SelectedSheetDialog(this, object : SelectedSheetDialog.onSelectedSheetCallback {
             override fun onSheet(onSheet: Int) {
-                excelonesheet=onSheet
+                excelOneSheet=onSheet
                 setSheetView()
             }
         })
@@ -492,7 +492,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
      * animated image. setPictureView uses the same mapping.
      */
     var pictureType=1
-    var excelonesheet: Int=0
+    var excelOneSheet: Int=0
     private var convertType=""
 
     private fun setImageSelectedView() {
@@ -506,7 +506,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
     internal fun setSheetView() {
         // 1 is a single sheet, 2 is one sheet per page, and anything else leaves the split to the
         // server default.
-        binding.tvSheetView.text=when(excelonesheet){
+        binding.tvSheetView.text=when(excelOneSheet){
             1-> "一个工作表"
             2-> "每页一个工作表"
             else-> "默认分工作表"

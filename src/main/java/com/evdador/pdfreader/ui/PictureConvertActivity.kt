@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.itextpdf.kernel.geom.PageSize
@@ -209,9 +210,9 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
 
                 // Restores the page size chosen last time by matching its saved name. An unknown
                 // name falls back to entry 4 of PageSizeList.
-                val mString: String = SpUtils.get("PageSizeLast", "A4")
+                val lastPageSizeName: String = SpUtils.get("PageSizeLast", "A4")
                 selectedPageSizeBean = PageSizeList.firstOrNull {
-                    it.name == mString
+                    it.name == lastPageSizeName
                 } ?: PageSizeList[4]
 
               binding.tvPageSize.text = selectedPageSizeBean.name + " ("+
@@ -319,8 +320,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
         PictureSelector.create(this@PictureConvertActivity)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
-            // 2: multiple selection
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .setMaxSelectNum(30)
             .isDisplayCamera(false)
             .setSelectedData(mediaList?.filter {
@@ -516,8 +516,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
                 // HTML conversion sends the OCR toggle and cleanType. The other image conversions
                 // send the target extension, cleanType and norotateType instead.
                 if (convertType == "FILE_TYPE_PICTURE_TO_HTML"){
-                    val mOcr = binding.isOcrView.isSelected
-                    ApiRepo.getPictureToHtmlList(fileList, mOcr, cleanType, "")
+                    ApiRepo.getPictureToHtmlList(fileList, binding.isOcrView.isSelected, cleanType, "")
                         .observe(this@PictureConvertActivity, object: ApiObserver_hou<TokenBean?>(){
                             override fun onFailure(code: Int, msg: String?) {
                                 mHintDialogFragment.showDiaLog("转换失败！")
@@ -634,20 +633,20 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
         })
     }
 
-    private fun downFileList(imageurls : ArrayList<String>){
+    private fun downFileList(imageUrls : ArrayList<String>){
         showLoadingDialog("正在下载中...")
         val mImageName = binding.inputFileView.text.toString()
         val imgList = ArrayList<String>()
         // Each file is named from the typed name, or "图片转换" when empty, plus a 1-based index. For
         // example, "report" with three URLs gives report_1, report_2, report_3. The extension
         // comes from each URL's own format.
-        imageurls.mapIndexed { index, s ->
+        imageUrls.mapIndexed { index, url ->
             val imageName = if (TextUtils.isEmpty(mImageName)){
                "图片转换_"+(index+1)
             }else{
                 mImageName +"_"+(index+1)
             }
-            imgList.add(AppPathTool.getImageSavePath(this@PictureConvertActivity, FileTool.getFormatName(s)!!,  imageName))
+            imgList.add(AppPathTool.getImageSavePath(this@PictureConvertActivity, FileTool.getFormatName(url),  imageName))
         }
         // count starts at 1 and goes up each time a file reports 100, so the label reads "1/3",
         // "2/3", and so on. It runs one step ahead of the finished count.
@@ -655,7 +654,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
         showLoadingDialog("正在下载中..."+count+"/"+imgList.size)
         GlobalScope.launch {
             val mSave = downloadFilesWithProgress(
-                imageurls,
+                imageUrls,
                 imgList,
                 progressCallback = { progress ->
                     if (progress==100){
@@ -695,17 +694,17 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
         }
         // HTML results are always saved with the "html" extension. Other results go to the image
         // or document folder depending on the URL's type.
-        val mImageUrl = if (convertType == "FILE_TYPE_PICTURE_TO_HTML"){
+        val savePath = if (convertType == "FILE_TYPE_PICTURE_TO_HTML"){
             AppPathTool.getWordSavePath(this@PictureConvertActivity, "html",  mImageName)
         }else{
             if (FileTool.fileIsImage(url)){
-                AppPathTool.getImageSavePath(this@PictureConvertActivity, FileTool.getFormatName(url)!!,  mImageName)
+                AppPathTool.getImageSavePath(this@PictureConvertActivity, FileTool.getFormatName(url),  mImageName)
             }else{
-                AppPathTool.getWordSavePath(this@PictureConvertActivity, FileTool.getFormatName(url)!!,  mImageName)
+                AppPathTool.getWordSavePath(this@PictureConvertActivity, FileTool.getFormatName(url),  mImageName)
             }
         }
 
-        DownloadUtil.get().download(url, mImageUrl, object: DownloadUtil.OnDownloadListener {
+        DownloadUtil.get().download(url, savePath, object: DownloadUtil.OnDownloadListener {
             override fun onDownloading(progress: Int) {
                 // Download callbacks are handed to lifecycleScope so the dialog is updated on the
                 // main thread.
@@ -714,7 +713,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
                 }
             }
 
-            override fun onDownloadFailed(  mException: String) {
+            override fun onDownloadFailed(  msg: String) {
                 lifecycleScope.launch {
                     hideLoadingDialog()
                     mHintDialogFragment.showDiaLog("下载失败！")
@@ -723,20 +722,20 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
             override fun onDownloadSuccess(file: File) {
                 lifecycleScope.launch {
                     hideLoadingDialog()
-                    SingleMediaScanner(this@PictureConvertActivity, mImageUrl, object :
+                    SingleMediaScanner(this@PictureConvertActivity, savePath, object :
                         SingleMediaScanner.ScanListener {
                         // The viewer is picked from the saved file's own type: images, then HTML,
                         // then everything else. The screen closes only after the media scan
                         // finishes.
                         override fun onScanFinish() {
                             AppTool.putTimes(convertType)
-                            if (FileTool.fileIsImage(mImageUrl)){
-                                ShowImgActivity.startActivity(this@PictureConvertActivity, mImageUrl)
-                            }else if (FileTool.fileIsHtml(mImageUrl)){
-                                AgreementActivity.startActivity(this@PictureConvertActivity, mImageUrl)
+                            if (FileTool.fileIsImage(savePath)){
+                                ShowImgActivity.startActivity(this@PictureConvertActivity, savePath)
+                            }else if (FileTool.fileIsHtml(savePath)){
+                                AgreementActivity.startActivity(this@PictureConvertActivity, savePath)
                             }else{
                                 startActivity(Intent(this@PictureConvertActivity, TencentShowActivity::class.java).apply {
-                                    putExtras(bundleOf("INTENT_KER" to mImageUrl))
+                                    putExtras(bundleOf("INTENT_KER" to savePath))
                                 })
                             }
                             finish()

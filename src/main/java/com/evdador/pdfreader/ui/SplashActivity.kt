@@ -36,7 +36,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(),
 
     override fun onInitData() {
         // The default is true, so a fresh install counts as a first launch.
-        firstLaunch = SpUtils.get("TAG_FIRST_LAUNCH", true) as Boolean
+        firstLaunch = SpUtils.get("TAG_FIRST_LAUNCH", true)
 
         getDiscuss()
     }
