@@ -48,7 +48,7 @@ class ConvertToPdfActivity : BaseBindingActivity<ActivityConvertToPdfBinding>() 
 
 
     private val paramsDialog by lazy {
-        ConvertToPdfDialog(this, object : ConvertToPdfDialog.onSeletedParamsCallback {
+        ConvertToPdfDialog(this, object : ConvertToPdfDialog.onSelectedParamsCallback {
             override fun onParams(paramsType: Int, type: Int) {
                 initParamsView(paramsType, type)
             }

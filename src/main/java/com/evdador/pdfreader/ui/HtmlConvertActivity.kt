@@ -331,7 +331,7 @@ class HtmlConvertActivity : BaseBindingActivity<ActivityHtmlConverBinding>() {
     private val paramsDialog: ConvertToPdfDialog by lazy {
         // The dialog is built lazily on the first picker tap, after the activity exists.
         ConvertToPdfDialog(this,
-            object : ConvertToPdfDialog.onSeletedParamsCallback {
+            object : ConvertToPdfDialog.onSelectedParamsCallback {
                 override fun onParams(paramsType: Int, type: Int) {
                     initParamsView(paramsType, type)
                 }

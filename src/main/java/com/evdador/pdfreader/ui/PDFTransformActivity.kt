@@ -372,8 +372,8 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
      */
     private val sheetDialog:SelectedSheetDialog by lazy {
         SelectedSheetDialog(this, object : SelectedSheetDialog.onSelectedSheetCallback {
-            override fun onSheet(onSheet: Int) {
-                excelOneSheet=onSheet
+            override fun onSheet(sheet: Int) {
+                excelOneSheet=sheet
                 setSheetView()
             }
         })
@@ -381,15 +381,15 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
 
     private val pictureTypeDialog:SelectedPictureTypeDialog by lazy {
         SelectedPictureTypeDialog(this, object : SelectedPictureTypeDialog.onSelectedTypeCallback {
-            override fun onPictureType(onType: Int) {
-                pictureType=onType
+            override fun onPictureType(type: Int) {
+                pictureType=type
                 setPictureView()
             }
         })
     }
 
     private val paramsDialog: ConvertToPdfDialog by lazy {
-        ConvertToPdfDialog(this, object : ConvertToPdfDialog.onSeletedParamsCallback {
+        ConvertToPdfDialog(this, object : ConvertToPdfDialog.onSelectedParamsCallback {
             override fun onParams(paramsType:Int,type: Int) {
                 // Only the chosen type is used; paramsType is ignored.
                 setPictureFormatView(type)

@@ -77,7 +77,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
      * format, and both are routed back through initParamsView.
      */
     private val paramsDialog : ConvertToPdfDialog by lazy {
-        ConvertToPdfDialog(this@PictureConvertActivity, object : ConvertToPdfDialog.onSeletedParamsCallback{
+        ConvertToPdfDialog(this@PictureConvertActivity, object : ConvertToPdfDialog.onSelectedParamsCallback{
             override fun onParams(paramsType : Int,  type: Int) {
                 initParamsView(paramsType, type)
             }
@@ -87,9 +87,9 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
     private val pictureTypeDialog : SelectedPictureTypeDialog by lazy {
         SelectedPictureTypeDialog(this@PictureConvertActivity, object : SelectedPictureTypeDialog.onSelectedTypeCallback{
             override fun onPictureType(
-                onType: Int,
+                type: Int,
             ) {
-               pictureType = onType
+               pictureType = type
                setPictureView()
             }
         })

@@ -129,11 +129,11 @@ class ShowImgActivity : BaseBindingActivity<ActivityShowImgBinding>() {
 
         binding.imgViewReName.setOnClickListener {
             val reNameDialog = ReNameDialog(this, object : ReNameDialog.OnDiaLogClickListener {
-                override fun onConfirmReName(reName: String) {
-                    onFileShowCallback?.onFileRename(imgPath, reName)
+                override fun onConfirmReName(newPath: String) {
+                    onFileShowCallback?.onFileRename(imgPath, newPath)
                     //更新文件路径
-                    imgPath = reName
-                    imgList?.get(index)?.path = reName
+                    imgPath = newPath
+                    imgList?.get(index)?.path = newPath
                     //设置标题
                     binding.toolbar.title = FileTool.getFileName(imgPath)
                     mHintDialogFragment.showDiaLog("重命名成功！")

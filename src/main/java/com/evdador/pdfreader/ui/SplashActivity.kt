@@ -15,18 +15,18 @@ import com.evdador.pdfreader.tools.InitSDKTools
 import com.evdador.pdfreader.tools.appTools.AppTool
 import com.evdador.pdfreader.tools.commonTools.SpUtils
 import com.evdador.pdfreader.utils.LogUtil
-import com.evdador.pdfreader.view.appView.SecrecyDialogFragment
+import com.evdador.pdfreader.view.appView.SecrecyDialog
 
 /**
  * 开屏页
  */
 class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(),
-    SecrecyDialogFragment.OnDiaLogClickListener {
+    SecrecyDialog.OnDiaLogClickListener {
 
     private var firstLaunch: Boolean = true
 
-    private val mSecrecyDialogFragment: SecrecyDialogFragment by lazy {
-        SecrecyDialogFragment(this, this)
+    private val mSecrecyDialog: SecrecyDialog by lazy {
+        SecrecyDialog(this, this)
     }
 
 
@@ -43,9 +43,9 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(),
 
     override fun onInitView() {
         // On first launch the agreement dialog must be accepted before SDK init and the ad run.
-        // They happen in OnAgreen.
+        // They happen in onAgree.
         if (firstLaunch) { // 第一次启动展示协议弹框
-            mSecrecyDialogFragment.show()
+            mSecrecyDialog.show()
         } else {
             showAdvert()
         }
@@ -75,7 +75,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(),
         }
     }
 
-    override fun OnAgreen() {
+    override fun onAgree() {
         // The flag is saved before SDK init, so later launches skip the dialog.
         SpUtils.put("TAG_FIRST_LAUNCH", false)
         InitSDKTools.initSDK()
@@ -95,7 +95,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(),
     /**
      * The flag is not saved, so the dialog shows again next launch.
      */
-    override fun OnUnAgreen() {
+    override fun onDisagree() {
         finish()
     }
 

@@ -257,11 +257,11 @@ class TencentShowActivity : BaseBindingActivity<ActivityTencentShowBinding>(), T
             R.id.action_rename -> {
                 ReNameDialog(
                     this, object : ReNameDialog.OnDiaLogClickListener {
-                        override fun onConfirmReName(reName: String) {
+                        override fun onConfirmReName(newPath: String) {
                             //回调
-                            onFileShowCallback?.onFileRename(filePath, reName)
+                            onFileShowCallback?.onFileRename(filePath, newPath)
                             // Later delete and share actions use the new value.
-                            filePath = reName
+                            filePath = newPath
                             binding.toolbar.setTitle(FileTool.getFileName(filePath))
 
                             mHintDialogFragment.showDiaLog("重命名成功！")

@@ -35,8 +35,7 @@ BaseBindingQuickAdapter<LocalMedia, ItemPictureConvertBinding>() {
                 // The time is read from the file on disk and passed on unscaled, unlike the
                 // lastModified * 1000 in the other adapters.
                 val time = FileTool.getFileLastModified(item.realPath)
-                val size = item.size
-                tvImageSize.setText(FileTool.humanReadableByteCount(size, false))
+                tvImageSize.setText(FileTool.humanReadableByteCount(item.size, false))
                 tvImageTime.text = TimeUtils.formatTimeYear(time)
             }
 

@@ -49,8 +49,7 @@ class FilesListActivity : BaseBindingActivity<ActivityFilesListBinding>(),
     }
 
     override fun onInitView() {
-        val mToolBar = binding.toolbar
-        initToorbar(mToolBar, "文件选择")
+        initToorbar(binding.toolbar, "文件选择")
         // The fragments are built after onInitData so they receive the converted format. Their
         // order in mFragments is the tab order below.
         phoneFragment = PhoneFragment(filesFormat)
@@ -83,9 +82,9 @@ class FilesListActivity : BaseBindingActivity<ActivityFilesListBinding>(),
 
     /**
      * Opens the folder picker already pointed at the WeChat download folder. It shares request
-     * code 20 with startForRoot1, so both are handled by the same result branch.
+     * code 20 with startForQQRoot, so both are handled by the same result branch.
      */
-    fun startForRoot() {
+    fun startForWeChatRoot() {
         val docFile =
             DocumentFile.fromTreeUri(
                 this@FilesListActivity,
@@ -100,7 +99,7 @@ class FilesListActivity : BaseBindingActivity<ActivityFilesListBinding>(),
         startActivityForResult(intent, 20)
     }
 
-    fun startForRoot1() {
+    fun startForQQRoot() {
         val docFile =
             DocumentFile.fromTreeUri(
                 this@FilesListActivity,
@@ -113,11 +112,11 @@ class FilesListActivity : BaseBindingActivity<ActivityFilesListBinding>(),
         startActivityForResult(intent, 20)
     }
 
-    private fun changeToUri3(path: String): String {
-        val str1 = "content://com.android.externalstorage.documents/tree/primary%3A"
-        val str2 = path.replace("/storage/emulated/0/", "")
-        val str3 = str2.replace("/", "%2F")
-        return str1 + str3
+    private fun toTreeUri(path: String): String {
+        val treePrefix = "content://com.android.externalstorage.documents/tree/primary%3A"
+        val relativePath = path.replace("/storage/emulated/0/", "")
+        val encodedPath = relativePath.replace("/", "%2F")
+        return treePrefix + encodedPath
     }
 
     /**
@@ -129,11 +128,11 @@ class FilesListActivity : BaseBindingActivity<ActivityFilesListBinding>(),
         val trimmed = if (path.endsWith("/")) {
             path.substring(0, path.length - 1)
         } else path
-        val str1 =
+        val treePrefix =
             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"
-        val str2 = trimmed.replace("/storage/emulated/0/", "")
-        val str3 = str2.replace("/", "%2F")
-        return "$str1/document/primary%3A$str3"
+        val relativePath = trimmed.replace("/storage/emulated/0/", "")
+        val encodedPath = relativePath.replace("/", "%2F")
+        return "$treePrefix/document/primary%3A$encodedPath"
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -156,7 +155,7 @@ class FilesListActivity : BaseBindingActivity<ActivityFilesListBinding>(),
         val docFile =
             DocumentFile.fromTreeUri(
                 this@FilesListActivity,
-                changeToUri3(AppTool.WECHAT_PATH()).toUri()
+                toTreeUri(AppTool.WECHAT_PATH()).toUri()
             )
         // Only direct children are listed; subfolders are not entered.
         if (docFile!!.isDirectory) {

@@ -92,7 +92,7 @@ class QQFragment(filesFormat:String = "") :
     }
 
     fun scanFiles() {
-        val uri = Uri.parse(changeToUri3(AppTool.QQ_PATH()))
+        val uri = Uri.parse(toTreeUri(AppTool.QQ_PATH()))
         val df = DocumentFile.fromTreeUri(requireContext(), uri)
         filesList.clear()
         if (df!!.isDirectory) {
@@ -115,7 +115,7 @@ class QQFragment(filesFormat:String = "") :
         },100)
     }
 
-    private fun changeToUri3(path: String): String {
+    private fun toTreeUri(path: String): String {
         var changePath = path
         changePath = changePath.replace("/storage/emulated/0/", "")
         changePath = changePath.replace("/", "%2F")

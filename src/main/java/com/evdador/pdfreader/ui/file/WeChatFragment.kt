@@ -136,14 +136,14 @@ class WeChatFragment(filesFormat: String = "") : BaseBindingFragment<FragmentLis
     private fun scanFiles() {
         filesList.clear()
         val docFile = DocumentFile.fromTreeUri(
-            requireContext(), Uri.parse(changeToUri(AppTool.WECHAT_PATH()))
+            requireContext(), Uri.parse(toTreeUri(AppTool.WECHAT_PATH()))
         )
         if (docFile!!.isDirectory) {
             val files = docFile.listFiles()
             for (file in files) {
-                val filePath: String = file.name!!
+                val fileName: String = file.name!!
                 // The suffix match is case-sensitive, so "a.PDF" does not match "pdf".
-                if (filePath.endsWith(filesFormat)) {
+                if (fileName.endsWith(filesFormat)) {
                     val filesBean = AppTool.getMediaInfoName(AppTool.WECHAT_PATH(), file.name!!)
                     filesList.add(filesBean!!)
                     Log.e("_______", filesBean.path)
@@ -161,7 +161,7 @@ class WeChatFragment(filesFormat: String = "") : BaseBindingFragment<FragmentLis
 
 
     // Converts a primary external storage path into an ExternalStorageProvider tree URI
-    private fun changeToUri(path: String) =
+    private fun toTreeUri(path: String) =
         "content://com.android.externalstorage.documents/tree/primary%3A${
             path.replace(
                 "/storage/emulated/0/",

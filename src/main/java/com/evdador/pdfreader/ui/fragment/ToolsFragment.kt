@@ -152,7 +152,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
         //Excel转PDF
         binding.viewExcelToPDF.setOnClickListener {
             // Each type string must match a value FileListActivity recognises. They are plain
-            // literals with no shared constant, so a typo fails silently.
+            // literals, not the FILE_TYPE_* constants, so a typo fails silently.
             callPermission({
                 FileListActivity.startActivity(requireContext(), "FILE_TYPE_EXCEL_TO_PDF")
             })
@@ -165,7 +165,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
         }
         //图片转PDF
         binding.viewSrcToPDF.setOnClickListener {
-            showSelectePicture("FILE_TYPE_IMAGE_TO_PDF")
+            showSelectPicture("FILE_TYPE_IMAGE_TO_PDF")
         }
         //TXT转PDF
         binding.viewTXTToPDF.setOnClickListener {
@@ -242,22 +242,22 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
         }
         //图片转Word
         binding.ViewPictureToWord.setOnClickListener {
-            showSelectePicture("FILE_TYPE_PICTURE_TO_WORD")
+            showSelectPicture("FILE_TYPE_PICTURE_TO_WORD")
         }
 
         //图片转Excel
         binding.ViewPictureToExcel.setOnClickListener {
-            showSelectePicture("FILE_TYPE_PICTURE_TO_EXCEL")
+            showSelectPicture("FILE_TYPE_PICTURE_TO_EXCEL")
         }
 
         //图片转PPT
         binding.ViewPictureToPPT.setOnClickListener {
-            showSelectePicture("FILE_TYPE_PICTURE_TO_PPT")
+            showSelectPicture("FILE_TYPE_PICTURE_TO_PPT")
         }
 
         //图片转Txt
         binding.ViewPictureToTxt.setOnClickListener {
-            showSelectePicture("FILE_TYPE_PICTURE_TO_TXT")
+            showSelectPicture("FILE_TYPE_PICTURE_TO_TXT")
         }
         //html转PDF
         binding.ViewHtmlToPdf.setOnClickListener {
@@ -291,7 +291,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
         }
         //图片转html
         binding.ViewPictureToHtml.setOnClickListener {
-            showSelectePicture("FILE_TYPE_PICTURE_TO_HTML")
+            showSelectPicture("FILE_TYPE_PICTURE_TO_HTML")
         }
         //TXt转html
         binding.ViewTxtToHtml.setOnClickListener {
@@ -363,7 +363,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
      * can be picked, the camera entry is hidden, and the same convertType string is used both as
      * the analytics event and as the "INTENT_KER" extra.
      */
-    private fun showSelectePicture(convertType: String) {
+    private fun showSelectPicture(convertType: String) {
         checkTiramisuPermission( {
             PictureSelector.create(requireContext())
                 .openGallery(SelectMimeType.ofImage())

@@ -86,11 +86,9 @@ class WorksFragment : BaseBindingFragment<FragmentWorkBinding>() ,ConfirmDialog.
     }
 
     private fun initLiveDataBus() {
-        var data =
-            LiveDataBus.get().with("REFRESH_FILES_LIST", String::class.java)
         // Observing with viewLifecycleOwner ties the subscription to this view, so a recreated
         // view does not stack observers.
-        data.observe(viewLifecycleOwner) {
+        LiveDataBus.get().with("REFRESH_FILES_LIST", String::class.java).observe(viewLifecycleOwner) {
             // Events received while the fragment is hidden are dropped, so onVisible does not
             // rescan unless allList is empty.
             if (isVisible){
@@ -191,8 +189,7 @@ class WorksFragment : BaseBindingFragment<FragmentWorkBinding>() ,ConfirmDialog.
                 // Leaving select mode before switching clears every select flag, so no hidden item
                 // stays marked for deletion.
                 recovery()
-                // The guard above has already returned when tab is null, so the position is
-                // non-null here.
+                // TabLayout passes the selected tab, never null, so the position is non-null here.
                 mTabSelected = tab?.position!!
                 // Tab positions follow the order of titles in initData, so reordering titles
                 // shifts these branches. Position 6 lists images through getSrcList instead of

@@ -47,8 +47,8 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
      * therefore passes the agreement check instead of reopening the dialog.
      */
     val loginAgreementDialog by lazy {
-        LoginAgreementDialog(this, object : LoginAgreementDialog.onAgrrmentCallback {
-            override fun onAgrrment() {
+        LoginAgreementDialog(this, object : LoginAgreementDialog.onAgreementCallback {
+            override fun onAgreement() {
                 binding.ivAggreeView.isSelected = true
                 binding.ivAggreeView.setImageResource(R.drawable.checked)
                 if (loginType == 1) {

@@ -13,7 +13,7 @@ import com.evdador.pdfreader.databinding.DialogConvertTopdfBinding
  * Bottom-anchored, full-width option picker. One group of choices is shown per call to show(), and
  * a tap reports the chosen option back through onParamsCallback.
  */
-class ConvertToPdfDialog(context: Context, var onParamsCallback: onSeletedParamsCallback?) :
+class ConvertToPdfDialog(context: Context, var onParamsCallback: onSelectedParamsCallback?) :
     Dialog(context, R.style.DialogTheme), View.OnClickListener {
 
     /**
@@ -149,8 +149,8 @@ class ConvertToPdfDialog(context: Context, var onParamsCallback: onSeletedParams
     /**
      * type is the zero-based index of the currently selected option. For example, show(3, 2) shows
      * the page-size group with ivSize3View checked. A type outside the group's range, such as -1,
-     * leaves every check mark hidden. A paramsType outside 1..5 changes no visibility or marks but
-     * still shows the dialog.
+     * leaves every check mark hidden. A paramsType outside 1..5 hides every group and changes no
+     * marks, but still shows the dialog.
      */
     fun show(paramsType: Int, type: Int) {
         this.paramsType = paramsType
@@ -228,7 +228,7 @@ class ConvertToPdfDialog(context: Context, var onParamsCallback: onSeletedParams
      * paramsType is the group passed to show(). type is the zero-based option index within that
      * group.
      */
-    interface onSeletedParamsCallback {
+    interface onSelectedParamsCallback {
         fun onParams(paramsType: Int, type: Int)
     }
 }

@@ -13,7 +13,7 @@ import com.evdador.pdfreader.ui.person.AgreementActivity
 /**
  * Centered, full-width consent dialog. The callback runs only on agreement.
  */
-class LoginAgreementDialog(context: Context, callback: onAgrrmentCallback?) :
+class LoginAgreementDialog(context: Context, callback: onAgreementCallback?) :
     Dialog(context, R.style.DialogTheme) {
 
     private val binding: DialogLoginAgreementBinding by lazy {
@@ -38,7 +38,7 @@ class LoginAgreementDialog(context: Context, callback: onAgrrmentCallback?) :
         )
         // The callback runs before dismiss. Cancel only dismisses and never calls it.
         binding.tvAgrrment.setOnClickListener {
-            callback?.onAgrrment()
+            callback?.onAgreement()
             dismiss()
         }
         binding.tvCancel.setOnClickListener {
@@ -46,7 +46,7 @@ class LoginAgreementDialog(context: Context, callback: onAgrrmentCallback?) :
         }
     }
 
-    interface onAgrrmentCallback {
-        fun onAgrrment()
+    interface onAgreementCallback {
+        fun onAgreement()
     }
 }

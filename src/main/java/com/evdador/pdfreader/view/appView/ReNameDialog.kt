@@ -71,6 +71,6 @@ class ReNameDialog(context: Context, private val mOnDiaLogClickListener: OnDiaLo
     }
 
     interface OnDiaLogClickListener {
-        fun onConfirmReName(reName: String)
+        fun onConfirmReName(newPath: String)
     }
 }

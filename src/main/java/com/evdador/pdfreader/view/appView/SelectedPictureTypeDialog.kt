@@ -26,8 +26,7 @@ class SelectedPictureTypeDialog(context: Context,var onTypeCallback: onSelectedT
      */
     init {
         window?.decorView?.setPadding(0, 0, 0, 0)
-        val attributes = window?.attributes
-        attributes?.gravity = Gravity.BOTTOM
+        window?.attributes?.gravity = Gravity.BOTTOM
         window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
 
         // Each row shows only its own check mark and reports 1, 2 or 3 before dismissing.
@@ -54,6 +53,6 @@ class SelectedPictureTypeDialog(context: Context,var onTypeCallback: onSelectedT
         }
     }
     interface onSelectedTypeCallback{
-        fun onPictureType(onType:Int)
+        fun onPictureType(type:Int)
     }
 }

@@ -24,8 +24,7 @@ class SelectedSheetDialog(context: Context, var onSheetCallback: onSelectedSheet
     init {
         // Bottom-anchored, full-width sheet with no decor padding.
         window?.decorView?.setPadding(0, 0, 0, 0)
-        val attributes = window?.attributes
-        attributes?.gravity = Gravity.BOTTOM
+        window?.attributes?.gravity = Gravity.BOTTOM
         window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
 
         // Codes start at 0 here (0, 1, 2), unlike the picture-type dialog's 1 to 3; exactly one
@@ -54,6 +53,6 @@ class SelectedSheetDialog(context: Context, var onSheetCallback: onSelectedSheet
     }
 
     interface onSelectedSheetCallback {
-        fun onSheet(onSheet: Int)
+        fun onSheet(sheet: Int)
     }
 }

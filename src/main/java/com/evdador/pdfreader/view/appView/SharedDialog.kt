@@ -24,8 +24,7 @@ class SharedDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
      */
     init {
         window?.decorView?.setPadding(0, 0, 0, 0)
-        val attributes = window?.attributes
-        attributes?.gravity = Gravity.BOTTOM
+        window?.attributes?.gravity = Gravity.BOTTOM
         window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
 
         binding.shareQq.setOnClickListener {

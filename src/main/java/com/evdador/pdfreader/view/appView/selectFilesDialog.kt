@@ -25,7 +25,7 @@ class selectFilesDialog(private val mOnDiaLogClickListener: OnDiaLogClickListene
     /**
      * Inner class so the dialog can reach the fragment's listener.
      */
-    inner class selectFilesDialog_2(context: Context) : Dialog(context, R.style.dialog_bottom_full) {
+    inner class SelectFilesBottomDialog(context: Context) : Dialog(context, R.style.dialog_bottom_full) {
 
         // Inflates the layout and sets it as the dialog content on first access
         private val binding by lazy {
@@ -83,6 +83,6 @@ class selectFilesDialog(private val mOnDiaLogClickListener: OnDiaLogClickListene
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The fragment shows this Dialog in place of a default one.
-        return selectFilesDialog_2(requireContext())
+        return SelectFilesBottomDialog(requireContext())
     }
 }

@@ -24,8 +24,7 @@ class ConfirmDialog(context: Context?, private val mOnDiaLogClickListener: OnDia
     init {
         setCancelable(true)
 
-        val win = window
-        win?.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT)
 
 
         // The listener may be null; callbacks run before the dialog is dismissed.

@@ -19,8 +19,7 @@ class HintDialog(context: Context?) : Dialog(context!!, R.style.DialogTheme) {
     init {
         setCancelable(true)
 
-        val win = window
-        win?.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT)
 
         binding.viewConfirm.setOnClickListener {
             dismiss()

@@ -36,7 +36,7 @@ class PdfDetailsDialog(context: Context) : Dialog(context, R.style.dialog_bottom
         binding.tvRename.setOnClickListener {
             dismiss()
             ReNameDialog(context, object : ReNameDialog.OnDiaLogClickListener {
-                override fun onConfirmReName(reName: String) {
+                override fun onConfirmReName(newPath: String) {
                     LiveDataBus.get().with("REFRESH_FILES_LIST").postValue("REFRESH_FILES_LIST")
                 }
             }).showDiaLog(filePath)

@@ -25,10 +25,10 @@ class SimpleViewPager(context: Context, attrs: AttributeSet?) : ViewPager(contex
         }
     }
 
-    fun startAutoScroll(b: Boolean) {
-        autoScroll = b
+    fun startAutoScroll(enabled: Boolean) {
+        autoScroll = enabled
         mHandler.removeCallbacks(scrollTask)
-        if (b) {
+        if (enabled) {
             mHandler.postDelayed(scrollTask, INTERVAL)
         }
     }

@@ -17,7 +17,7 @@ import com.evdador.pdfreader.ui.person.AgreementActivity
 /**
  * A null context throws at construction because of the !! passed to Dialog.
  */
-class SecrecyDialogFragment(context: Context?, private val mOnDiaLogClickListener: OnDiaLogClickListener) :
+class SecrecyDialog(context: Context?, private val mOnDiaLogClickListener: OnDiaLogClickListener) :
     Dialog(context!!, R.style.DialogTheme) {
 
     /**
@@ -36,11 +36,11 @@ class SecrecyDialogFragment(context: Context?, private val mOnDiaLogClickListene
         setCancelable(true)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         binding.agreen.setOnClickListener {
-            mOnDiaLogClickListener.OnAgreen()
+            mOnDiaLogClickListener.onAgree()
             this.dismiss()
         }
         binding.unagreen.setOnClickListener {
-            mOnDiaLogClickListener.OnUnAgreen()
+            mOnDiaLogClickListener.onDisagree()
             this.dismiss()
         }
         val strings = SpannableStringBuilder()
@@ -84,8 +84,8 @@ class SecrecyDialogFragment(context: Context?, private val mOnDiaLogClickListene
     }
 
     interface OnDiaLogClickListener {
-        fun OnAgreen()
-        fun OnUnAgreen()
+        fun onAgree()
+        fun onDisagree()
     }
 
 }
