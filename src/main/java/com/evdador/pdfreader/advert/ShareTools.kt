@@ -97,8 +97,8 @@ object ShareTools {
             // Clock milliseconds serve as the request identifier.
             transaction = System.currentTimeMillis().toString()
             this.message = message
-            // 0 is the chat-session scene. shareToWeChatTimeline uses 1 for the timeline.
-            scene = 0
+            // The chat-session scene. shareToWeChatTimeline uses the timeline scene.
+            scene = SendMessageToWX.Req.WXSceneSession
         }
 
         // A null wxApi skips the share silently.
@@ -133,7 +133,7 @@ object ShareTools {
         val req = SendMessageToWX.Req().apply {
             transaction = System.currentTimeMillis().toString()
             this.message = message
-            scene = 1
+            scene = SendMessageToWX.Req.WXSceneTimeline
         }
         BaseApplication.wxApi?.sendReq(req)
 
@@ -175,8 +175,8 @@ object ShareTools {
             LogUtil.i("IUiListener  onError  -----${e.errorDetail}-----${e.errorCode}${e.errorMessage}")
         }
 
-        override fun onWarning(p0: Int) {
-            LogUtil.i("IUiListener  onWarning  $p0")
+        override fun onWarning(code: Int) {
+            LogUtil.i("IUiListener  onWarning  $code")
         }
     }
 }

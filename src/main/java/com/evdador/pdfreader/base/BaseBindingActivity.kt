@@ -39,7 +39,7 @@ abstract class  BaseBindingActivity<VB : ViewBinding>  : AppCompatActivity(){
         onInitClick()
     }
 
-    fun initToorbar(mToolbar: Toolbar, mTitle: String?) {
+    fun initToolbar(mToolbar: Toolbar, mTitle: String?) {
         setSupportActionBar(mToolbar)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         supportActionBar!!.setHomeButtonEnabled(true) //返回按钮是否可点击,true可以，false不可以
@@ -48,7 +48,7 @@ abstract class  BaseBindingActivity<VB : ViewBinding>  : AppCompatActivity(){
         mToolbar.setNavigationOnClickListener { v -> finish() }
     }
 
-    @JvmName("initToolbarExt") fun Toolbar.initToorbar(mTitle: String?) = initToorbar(this, mTitle)
+    @JvmName("initToolbarExt") fun Toolbar.initToolbar(mTitle: String?) = initToolbar(this, mTitle)
 
     /**
      * Extras go through bundleOf, which throws IllegalArgumentException for value types a Bundle
@@ -107,13 +107,13 @@ abstract class  BaseBindingActivity<VB : ViewBinding>  : AppCompatActivity(){
         var density = -1
         try {
             val clazz = Class.forName("android.view.WindowManagerGlobal")
-            val method = clazz.getDeclaredMethod("getWindowManagerService")
-            method.isAccessible = true
-            val windowManagerService = method.invoke(clazz)
-            val method2 = windowManagerService.javaClass
+            val getServiceMethod = clazz.getDeclaredMethod("getWindowManagerService")
+            getServiceMethod.isAccessible = true
+            val windowManagerService = getServiceMethod.invoke(clazz)
+            val getDensityMethod = windowManagerService.javaClass
                 .getDeclaredMethod("getInitialDisplayDensity", Int::class.javaPrimitiveType )
-            method2.isAccessible = true
-            density = method2.invoke(windowManagerService, Display.DEFAULT_DISPLAY) as Int
+            getDensityMethod.isAccessible = true
+            density = getDensityMethod.invoke(windowManagerService, Display.DEFAULT_DISPLAY) as Int
         } catch (e: Exception) {
             // ignore exception
         }

@@ -20,8 +20,7 @@ class FragmentBindingDelegate<VB : ViewBinding>(private val block: () -> VB) :
         // exists.
         if (binding == null) {
             try {
-                var bind = block
-                binding = bind()
+                binding = block()
                 if (binding is ViewDataBinding) {
                     // The view lifecycle owner lets bound LiveData stop updating when the view is
                     // destroyed.

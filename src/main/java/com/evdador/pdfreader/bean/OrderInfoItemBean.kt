@@ -11,7 +11,7 @@ data class OrderInfoItemBean(
     val noncestr: String = "",
     val partnerid: String = "",
     val prepayid: String? = "",
-    @SerializedName("package") // ✅ 映射到 JSON 的 `package` 字段
+    @SerializedName("package") // 映射到 JSON 的 `package` 字段
     val packageX: String? = "",
     val appid: String? = null,
 )

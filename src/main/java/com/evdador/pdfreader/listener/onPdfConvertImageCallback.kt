@@ -11,7 +11,7 @@ interface onPdfConvertImageCallback {
     fun onStartConvert()
 
     /**转换成功*/
-    fun onConvertSuccess(resultPath: ArrayList<MediaInfo>)
+    fun onConvertSuccess(resultList: ArrayList<MediaInfo>)
 
     /**转换失败*/
     fun onConvertError(msg:String)

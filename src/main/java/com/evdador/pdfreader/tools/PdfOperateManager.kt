@@ -365,7 +365,7 @@ object PdfOperateManager {
             onConvertCallback?.onStartConvert()
             convertPdfToImages(context,File(pdfPath),format).await().let {
                 if(it.resultCode == 0){
-                    onConvertCallback?.onConvertSuccess(ArrayList(it.imagList.orEmpty().map { path -> FileTool.getMediaBean(path) }))
+                    onConvertCallback?.onConvertSuccess(ArrayList(it.imageList.orEmpty().map { path -> FileTool.getMediaBean(path) }))
                 }else{
                     onConvertCallback?.onConvertError(it.resultMsg!!)
                 }

@@ -123,7 +123,7 @@ class ConvertToPdfActivity : BaseBindingActivity<ActivityConvertToPdfBinding>() 
         }
         // Calling initParamsView with 0 for all three parameters resets compression, orientation
         // and page size to their defaults and fills in their labels before any dialog choice.
-        initToorbar(binding.toolbar, title)
+        initToolbar(binding.toolbar, title)
         initParamsView(1, 0)
         initParamsView(2, 0)
         initParamsView(3, 0)

@@ -35,7 +35,7 @@ class FileListActivity : BaseFileListActivity<ActivityFileListBinding>() {
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, getToolbarTitle(convertType))
+        initToolbar(binding.toolbar, getToolbarTitle(convertType))
         initRecyclerView(binding.viewRecyclerView)
         scanMediaFiles()
         // 刷新文件列表

@@ -18,7 +18,7 @@ class HelpActivity : BaseBindingActivity<ActivityHelpBinding>() {
 
     override fun onInitData() {
         // Only the toolbar title is set; this page wires no views, data or clicks.
-        initToorbar(binding.toolbar, "常见问题")
+        initToolbar(binding.toolbar, "常见问题")
     }
 
     override fun onInitClick() {

@@ -103,7 +103,7 @@ class HtmlConvertActivity : BaseBindingActivity<ActivityHtmlConverBinding>() {
             else -> ""
 
         }
-        initToorbar(binding.toolbar, head)
+        initToolbar(binding.toolbar, head)
         //默认值
         initParamsView(2, 0)
         initParamsView(3, 0)

@@ -56,7 +56,7 @@ class MultiFileListActivity: BaseBindingActivity<ActivityMufilesListBinding>() {
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, "文件选择")
+        initToolbar(binding.toolbar, "文件选择")
         initRecyclerView()
         // Must run after initRecyclerView(): the scan callback writes through mAdapter?, so
         // results arriving while mAdapter is still null would be dropped without error.

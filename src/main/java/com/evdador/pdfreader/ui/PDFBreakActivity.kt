@@ -74,7 +74,7 @@ class PDFBreakActivity : BaseBindingActivity<ActivityPdfBreakBinding>(),
     override fun onInitView() {}
 
     override fun onInitData() {
-        initToorbar(binding.toolbar, "PDF拆分")
+        initToolbar(binding.toolbar, "PDF拆分")
 
         //获取上一个页面带的参数
         filePath = "${intent.getStringExtra("INTENT_KER")}"

@@ -54,7 +54,7 @@ class PDFDecryptionActivity : BaseBindingActivity<ActivityPdfEncyptBinding>(), C
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, "PDF解密")
+        initToolbar(binding.toolbar, "PDF解密")
         binding.viewSubmit.text = "解密此文件"
         openView()
     }

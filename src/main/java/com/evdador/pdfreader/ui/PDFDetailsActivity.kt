@@ -27,7 +27,7 @@ class PDFDetailsActivity : BaseBindingActivity<ActivityPdfDetailsBinding>() {
     }
 
     override fun onInitData() {
-        initToorbar(binding.toolbar,  "文件信息")
+        initToolbar(binding.toolbar,  "文件信息")
         val filePath = intent.getStringExtra(INTENT_DATA)
         binding.tvPath.text = "文件位置:\n$filePath"
     }

@@ -48,7 +48,7 @@ class PDFEncryptionActivity : BaseBindingActivity<ActivityPdfEncyptBinding>(),
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, "PDF加密")
+        initToolbar(binding.toolbar, "PDF加密")
         openView()
     }
 

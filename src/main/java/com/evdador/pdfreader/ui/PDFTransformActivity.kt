@@ -107,7 +107,7 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, "PDF文档转换")
+        initToolbar(binding.toolbar, "PDF文档转换")
         mMediaInfo?.let {
             binding.tvFileName.text = it.displayName
             // lastModified is multiplied by 1000, turning seconds into milliseconds before
@@ -433,9 +433,9 @@ class PDFTransformActivity : BaseBindingActivity<ActivityPdftransformBinding>() 
             override fun onStartConvert() {
                 showLoadingDialog("图片生成中....")
             }
-            override fun onConvertSuccess(resultPath: ArrayList<MediaInfo>) {
+            override fun onConvertSuccess(resultList: ArrayList<MediaInfo>) {
                 hideLoadingDialog()
-                ShowImgActivity.startActivity(this@PDFTransformActivity,0,resultPath)
+                ShowImgActivity.startActivity(this@PDFTransformActivity,0,resultList)
                 AppTool.putTimes(convertType)
                 finish()
             }

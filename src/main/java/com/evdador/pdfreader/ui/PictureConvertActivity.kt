@@ -223,7 +223,7 @@ class PictureConvertActivity : BaseBindingActivity<ActivityPictureConvertBinding
         }
         binding.tvFileType.text = "."+mFileType
 
-        initToorbar(binding.toolbar, title)
+        initToolbar(binding.toolbar, title)
 
         initImageView()
     }

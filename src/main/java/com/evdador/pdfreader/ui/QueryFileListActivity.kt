@@ -31,7 +31,7 @@ class QueryFileListActivity : BaseFileListActivity<ActivityQueryFileListBinding>
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, "全盘扫描文件")
+        initToolbar(binding.toolbar, "全盘扫描文件")
         initRecyclerView(binding.viewRecyclerView)
         observeRefreshFilesList()
     }

@@ -58,7 +58,7 @@ class ShowImgActivity : BaseBindingActivity<ActivityShowImgBinding>() {
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, FileTool.getFileName(imgPath))
+        initToolbar(binding.toolbar, FileTool.getFileName(imgPath))
         //设置图片显示
         imgList?.let { list ->
             list.forEach {

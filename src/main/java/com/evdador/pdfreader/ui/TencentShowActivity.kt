@@ -56,7 +56,7 @@ class TencentShowActivity : BaseBindingActivity<ActivityTencentShowBinding>(), T
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, "文件展示")
+        initToolbar(binding.toolbar, "文件展示")
         binding.toolbar.setOnMenuItemClickListener(this)
         showFile()
         initBanner()

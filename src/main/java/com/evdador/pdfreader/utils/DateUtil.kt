@@ -59,13 +59,11 @@ object DateUtil {
         var time = timeLong / 1000
         val s = (time % 60).toString()
         val m = ((time / 60) % 60).toString()
-        var st = ""
         // The minute part is left out only when it is zero.
-        st = if (TextUtils.equals("0", m))
+        return if (TextUtils.equals("0", m))
             s + "秒"
         else
             m + "分" + s + "秒"
-        return st
     }
 
     /**
@@ -141,13 +139,13 @@ object DateUtil {
      * @param timeDistance
      * * @return
      */
-    fun getCurrentMills(timeDistance: Long): Int {
+    fun getCurrentSeconds(timeDistance: Long): Int {
         return (timeDistance % (1000 * 60 * 60 * 24)).toInt() % (1000 * 60 * 60) % (1000 * 60) / 1000
     }
 
     fun getFormatTime(time: Long): String {
         // Fields are not zero-padded and whole days are dropped: 3725000 gives "1:2:5".
-        return getCurrentHour(time).toString() + ":" + getCurrentMinute(time).toString() + ":" + getCurrentMills(time).toString()
+        return getCurrentHour(time).toString() + ":" + getCurrentMinute(time).toString() + ":" + getCurrentSeconds(time).toString()
     }
 
     /**

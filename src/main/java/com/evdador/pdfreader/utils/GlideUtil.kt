@@ -102,7 +102,7 @@ object GlideUtil {
             paint.isAntiAlias = true
             val rectF =
                 RectF(0.0f, 0.0f, source.width.toFloat(), source.height.toFloat())
-            canvas.drawRoundRect(rectF, radius.toFloat(), radius.toFloat(), paint)
+            canvas.drawRoundRect(rectF, radius, radius, paint)
             return result
         }
 

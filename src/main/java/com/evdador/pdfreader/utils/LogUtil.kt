@@ -10,7 +10,7 @@ object LogUtil {
      */
     private val LOG_MAX_LENGTH = 3000
 
-    fun getLOG_TAG(): String {
+    fun getLogTag(): String {
         return LOG_TAG
     }
 

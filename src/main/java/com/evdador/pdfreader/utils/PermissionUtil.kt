@@ -101,7 +101,7 @@ object PermissionUtil {
                     Log.e("------------", doNotAskAgain.toString())
                     // Any denial opens the settings prompt using the activity stored by the most
                     // recent call.
-                    showAlerDialog(weakReference!!.get()!!, permissionsList, permissionCallback)
+                    showAlertDialog(weakReference!!.get()!!, permissionsList, permissionCallback)
                 }
             })
     }
@@ -155,7 +155,7 @@ object PermissionUtil {
         fun callback(success: Boolean)
     }
 
-    fun showAlerDialog(
+    fun showAlertDialog(
         activity: Activity,
         permissionsList: ArrayList<String>,
         permissionCallback: PermissionCallback?
@@ -227,7 +227,7 @@ object PermissionUtil {
     /**
      * 判断某个服务是否正在运行的方法
      */
-    fun isSettingOpen(service: Class<*>, cxt: Context): Boolean {
+    fun isServiceRunning(service: Class<*>, cxt: Context): Boolean {
         val myManager = cxt.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Integer.MAX_VALUE puts no cap on the list, so every running service is compared by class
         // name.

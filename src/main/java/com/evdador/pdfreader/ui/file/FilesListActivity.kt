@@ -49,7 +49,7 @@ class FilesListActivity : BaseBindingActivity<ActivityFilesListBinding>(),
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, "文件选择")
+        initToolbar(binding.toolbar, "文件选择")
         // The fragments are built after onInitData so they receive the converted format. Their
         // order in mFragments is the tab order below.
         phoneFragment = PhoneFragment(filesFormat)

@@ -24,7 +24,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityUsBinding>() {
     }
 
     override fun onInitView() {
-        binding.toolbar.initToorbar("关于我们")
+        binding.toolbar.initToolbar("关于我们")
         binding.viewCode.text = "版本号：${AppUtils.getVersionName(this)}"
     }
 

@@ -39,7 +39,7 @@ class AccountActivity : BaseBindingActivity<ActivityAccountBinding>(), ConfirmDi
     }
 
     override fun onInitView() {
-        binding.toolbar.initToorbar("账户管理")
+        binding.toolbar.initToolbar("账户管理")
     }
 
     override fun onInitClick() {

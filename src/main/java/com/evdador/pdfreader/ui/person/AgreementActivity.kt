@@ -32,10 +32,10 @@ class AgreementActivity : BaseBindingActivity<ActivityAgreementBinding>() {
             else -> null
         }
         if (page != null) {
-            initToorbar(binding.toolbar, mKey)
+            initToolbar(binding.toolbar, mKey)
             binding.webView.loadUrl("file:///android_asset/$page.html")
         } else if (mKey.startsWith("/")) {
-            initToorbar(binding.toolbar, FileTool.getFileName(mKey))
+            initToolbar(binding.toolbar, FileTool.getFileName(mKey))
             binding.webView.settings.allowFileAccess = true
             binding.webView.loadUrl("file://$mKey")
         }

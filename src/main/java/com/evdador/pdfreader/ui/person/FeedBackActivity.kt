@@ -24,7 +24,7 @@ class FeedBackActivity : BaseBindingActivity<ActivityFeedBackBinding>() {
     }
 
     override fun onInitView() {
-        binding.toolbar.initToorbar("意见反馈")
+        binding.toolbar.initToolbar("意见反馈")
     }
 
     override fun onInitClick() {

@@ -67,7 +67,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, "登录")
+        initToolbar(binding.toolbar, "登录")
         TextsTool.showTextViewLightRecord(this, binding.tvAgreement, arrayListOf("《用户协议》", "《隐私政策》"),
             arrayListOf(
                 View.OnClickListener { AgreementActivity.startActivity(this, "用户协议") },

@@ -121,7 +121,7 @@ class PayActivity: BaseBindingActivity<ActivityPayBinding>(), ConfirmDialog.OnDi
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, "支付中心")
+        initToolbar(binding.toolbar, "支付中心")
         //设置协议的跳转
         TextsTool.showTextViewLightRecord(this,binding.tvAgreement,
             arrayListOf("《支付协议》"),

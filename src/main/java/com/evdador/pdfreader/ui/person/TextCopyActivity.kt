@@ -17,7 +17,7 @@ class TextCopyActivity : BaseBindingActivity<ActivityTextCopyBinding>() {
     }
 
     override fun onInitView() {
-        initToorbar(binding.toolbar, "文字获取")
+        initToolbar(binding.toolbar, "文字获取")
         // The text comes from the "INTENT_KER" extra. If the extra is missing, the field is empty.
         binding.viewFeed.setText(
             intent.getStringExtra("INTENT_KER")
